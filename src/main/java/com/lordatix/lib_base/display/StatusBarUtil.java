@@ -1,0 +1,226 @@
+package com.lordatix.lib_base.display;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class StatusBarUtil {
+    public static float statusBarAlpha = -1.0F;
+    public static float statusBarAlphaDefault = -1.0F;
+
+    private static final int DEFAULT_TYPE = 0;
+    private static final int MIUI_TYPE = 1;
+    private static final int FLYME_TYPE = 2;
+    private static final int M_TYPE = 3;
+
+    private static int lightModeCache = -1;
+    private static int lightModeType = DEFAULT_TYPE;
+
+    @TargetApi(23)
+    private static int calculateStatusBarFlags(Window window, int flags) {
+        int menuFlag = mergeUiFlag(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        int popupOverlayFlag = mergeUiFlag(window, menuFlag, View.SYSTEM_UI_FLAG_FULLSCREEN);
+        int navHideFlag = mergeUiFlag(window, popupOverlayFlag, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        int mergeExistingFlag = mergeUiFlag(window, navHideFlag, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        int statusHideFlag = mergeUiFlag(window, mergeExistingFlag, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        return mergeUiFlag(window, statusHideFlag, 512);
+    }
+
+    public static int mergeUiFlag(Window window, int newFlags, int testFlag) {
+        int curFlags = window.getDecorView().getSystemUiVisibility();
+        return (curFlags & testFlag) == testFlag ? (newFlags | testFlag) : newFlags;
+    }
+
+    public static void setTransparentStatusBar(Activity activity)
+    {
+        setStatusBarColor(activity, Color.TRANSPARENT);
+    }
+
+    @TargetApi(19)
+    public static void setStatusBarColor(Activity activity, int color)
+    {
+        if (Build.VERSION.SDK_INT >= 19) {
+            if ((DeviceHelper.isMeizu()) || (DeviceHelper.isMiui())) {
+                Window window = activity.getWindow();
+                window.setFlags(67108864, 67108864);
+            }
+            else if (Build.VERSION.SDK_INT >= 21) {
+                Window window = activity.getWindow();
+
+                window.getDecorView().setSystemUiVisibility(1280);
+                if ((Build.VERSION.SDK_INT >= 23) && (isStandardRom()))
+                {
+                    window.clearFlags(67108864);
+                    window.addFlags(-2147483648);
+                    window.setStatusBarColor(color);
+                }
+                else
+                {
+                    window.clearFlags(67108864);
+                    window.addFlags(-2147483648);
+                    window.setStatusBarColor(color);
+                }
+            }
+        }
+    }
+
+    public static boolean isStandardRom()
+    {
+        return (!DeviceHelper.isZukZ1()) && (!DeviceHelper.isZteC2016());
+    }
+
+    public static boolean setMiuiStatusBarDark(Window window, boolean darkmode)
+    {
+        boolean result = true;
+        if (window != null)
+        {
+            Class clazz = window.getClass();
+            try
+            {
+                Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                int darkModeFlag = field.getInt(layoutParams);
+                Method extraFlagField = clazz.getMethod("setExtraFlags", new Class[] { Integer.TYPE, Integer.TYPE });
+                if (darkmode) {
+                    extraFlagField.invoke(window, new Object[] { Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag) });
+                } else {
+                    extraFlagField.invoke(window, new Object[] { Integer.valueOf(0), Integer.valueOf(darkModeFlag) });
+                }
+            }
+            catch (Exception e)
+            {
+                result = false;
+            }
+        }
+        else
+        {
+            result = false;
+        }
+        return result;
+    }
+
+    private static boolean isSpecialRom()
+    {
+        return (DeviceHelper.isMiuiV5()) || (DeviceHelper.isMiuiV6()) || (DeviceHelper.isMiuiV7()) || (DeviceHelper.isMiuiV8());
+    }
+
+    public static boolean setLightStatusBar(Activity activity)
+    {
+        boolean result = false;
+        if (activity != null) {
+            if ((DeviceHelper.isZteC2016())) {
+                return false;
+            }
+            if (lightModeType != DEFAULT_TYPE) {
+                result = setLightStatusBarByType(activity, lightModeType);
+            }
+            else if (Build.VERSION.SDK_INT < 19) {
+                result = false;
+            } else if (isSpecialRom()) {
+                result = setMiuiStatusBarDark(activity.getWindow(), true);
+                if (result) lightModeType = MIUI_TYPE;
+                else if (!setMeizuStatusBarDark(activity.getWindow(), true)) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        setMarshmallowStatusBarDark(activity.getWindow(), true);
+                        lightModeType = M_TYPE;
+                        result = true;
+                    }
+                } else {
+                    lightModeType = FLYME_TYPE;
+                    result = true;
+                }
+            } else if (setMeizuStatusBarDark(activity.getWindow(), true)) {
+                lightModeType = FLYME_TYPE;
+                result = true;
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                setMarshmallowStatusBarDark(activity.getWindow(), true);
+                lightModeType = M_TYPE;
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    private static boolean setLightStatusBarByType(Activity activity, int type)
+    {
+        if (type == MIUI_TYPE) {
+            return setMiuiStatusBarDark(activity.getWindow(), true);
+        }
+        if (type == FLYME_TYPE) {
+            return setMeizuStatusBarDark(activity.getWindow(), true);
+        }
+        if (type == M_TYPE) {
+            return setMarshmallowStatusBarDark(activity.getWindow(), true);
+        }
+        return false;
+    }
+
+    public static boolean setMeizuStatusBarDark(Window window, boolean dark)
+    {
+        boolean result = true;
+        setMarshmallowStatusBarDark(window, dark);
+        if (window != null)
+        {
+            WindowManager.LayoutParams lp = window.getAttributes();
+            try
+            {
+                Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                darkFlag.setAccessible(true);
+                meizuFlags.setAccessible(true);
+                int bit = darkFlag.getInt(null);
+                int value = meizuFlags.getInt(lp);
+                if (dark) {
+                    value |= bit;
+                } else {
+                    value &= ~bit;
+                }
+                meizuFlags.setInt(lp, value);
+                window.setAttributes(lp);
+            } catch (Exception e) {
+                result = false;
+            }
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    public static boolean isLightStatusBar(Activity activity)
+    {
+        boolean result = false;
+        if(activity != null) {
+            if(lightModeType == DEFAULT_TYPE) {
+                return true;
+            } else if(lightModeType == MIUI_TYPE) {
+                return setMiuiStatusBarDark(activity.getWindow(), false);
+            } else if(lightModeType == FLYME_TYPE) {
+                return setMeizuStatusBarDark(activity.getWindow(), false);
+            } else if(lightModeType == M_TYPE) {
+                return setMarshmallowStatusBarDark(activity.getWindow(), false);
+            } else {
+                return true;
+            }
+        }
+        return result;
+    }
+
+    @TargetApi(23)
+    private static boolean setMarshmallowStatusBarDark(Window window, boolean dark)
+    {
+        boolean result = true;
+        View decorView = window.getDecorView();
+        int originSystemUiVis = dark 
+                ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR 
+                : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        decorView.setSystemUiVisibility(calculateStatusBarFlags(window, originSystemUiVis));
+        return result;
+    }
+}

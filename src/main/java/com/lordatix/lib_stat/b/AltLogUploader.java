@@ -1,0 +1,106 @@
+package com.lordatix.lib_stat.b;
+
+import android.content.Context;
+
+import c.a.a.a.e_2;
+import c.a.a.a.g.g;
+import com.c.a.a.c_2;
+import com.c.a.a.j;
+import com.lordatix.lib_stat.a.ServerConfig;
+import com.lordatix.lib_stat.c.StatStorage;
+import com.lordatix.lib_stat.e.StatLogger;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+
+public class AltLogUploader {
+
+
+    private j client;
+    private String url;
+
+    protected int maxRetries = 3;
+    protected boolean needsRetry;
+    private AltResponseHandler responseHandler;
+
+    private Context context;
+    private SendListener listener;
+    private StatStorage storage;
+    private HashMap<String, String> params;
+    private String serverUrl= ServerConfig.url;
+
+    public AltLogUploader(Context context, SendListener listener) {
+        this(context, null, listener);
+    }
+
+    public AltLogUploader(Context context, StatStorage storage, SendListener listener) {
+        this.context = context;
+        this.storage = storage;
+        needsRetry = true;
+        responseHandler = new AltResponseHandler(true);
+        this.listener = listener;
+        initFields();
+    }
+
+    private void initFields() {
+        params = new HashMap<String, String>();
+        client = new j();
+    }
+
+    public String post(String... urls) {
+        g entity = new g(urls[0], "UTF-8");
+        entity.a("application/x-www-form-urlencoded");
+        StatStorage.post(context, serverUrl, entity, "UTF-8", responseHandler);
+        StatLogger.log("request rul--->"+serverUrl);
+        return null;
+    }
+
+    void retryUpload() {
+        StatStorage.setPending(url, true);
+    }
+
+    private class AltResponseHandler extends c_2 {
+        public AltResponseHandler(boolean sync) {
+            super(sync);
+        }
+
+        @Override
+        public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+            if (listener != null) {
+                listener.onSuccess();
+            }
+            for (int i = 0, l = headers.length; i < l; i++) {
+                StatLogger.log("post-log->" + "response headers: " + headers[i].d());
+            }
+            StatLogger.log("post-log->" + "response code: " + statusCode);
+            if (responseBody != null) {
+                String response = new String(responseBody, Charset.forName("UTF-8"));
+                StatLogger.log("post-log->" + "responseBody: " + response);
+                if (statusCode == 200 && response.equals("success")) {
+                    needsRetry = false;
+                } else if (statusCode == 206) {
+                    needsRetry = true;
+                } else if (response.equals("error")) {
+                    StatLogger.log("post-log->onFail");
+                    if (listener != null) {
+                        retryUpload();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void a(int i, e_2[] headers, byte[] responseBody, Throwable error) {
+            StatLogger.log("post-log->" + "response code: " + i);
+            if (responseBody != null) {
+                StatLogger.log("post-log->" + "responseBody: " + new String(responseBody, Charset.forName("UTF-8")));
+            }
+
+            if (listener != null) {
+                listener.onFailure();
+            }
+
+            retryUpload();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.torlaro.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.h;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app743073.R;
+import com.torlaro.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenter;
+import com.torlaro.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenterImpl;
+import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.torlaro.shoppingguide.ui.widget.HackyViewPager;
+import com.torlaro.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.torlaro.shoppingguide.util.log.LogUtil;
+import com.torlaro.shoppingguide.util.stats.PageStats;
+
+/**
+ * 抢购模块
+ */
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView
+{
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    public static int scrollOffset = 0;
+
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private DdqFragmentPresenter presenter;
+
+
+    public static boolean isBackKey(int keyCode, KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    public static LinearLayout getLinearFloatBtnNum()
+    {
+        return linearFloatBtnNum;
+    }
+
+    public static RelativeLayout getRelativeFloatBtn()
+    {
+        return relativeFloatBtn;
+    }
+
+    public static LinearLayout getLinearFloatBtnToTop()
+    {
+        return linearFloatBtnToTop;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout()
+    {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout()
+    {
+        return appBarLayout;
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag)
+    {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+
+        return fragment;
+    }
+
+
+    @Override
+    public LinearLayout getLinearLoading()
+    {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload()
+    {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getBtnErrorReload()
+    {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent)
+    {
+
+    }
+
+    @Override
+    protected void onLazyLoad()
+    {
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener()
+        {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
+            {
+                scrollOffset = verticalOffset;
+            }
+        });
+        isPrepared = true;
+        loadDataIfReady();
+    }
+
+    @Override
+    public void initPresenter()
+    {
+        presenter = new DdqFragmentPresenterImpl(this);
+    }
+
+    @Override
+    protected void loadDataIfReady()
+    {
+        if (isVisibleToUser && isPrepared)
+        {
+            // 判断是否已经加载过数据，只有没加载过数据时才需要加载数据
+            try
+            {
+                if (viewpager.getAdapter() == null && viewpager != null)
+                {
+                    presenter.loadData();
+                }
+            }
+            catch (Exception e)
+            {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+
+        }
+    }
+
+    @Override
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    protected void onPageShow()
+    {
+        super.onPageShow();
+        PageStats.trackPage(ai_(), "");
+    }
+
+    @Override
+    protected void onPageHide()
+    {
+        super.onPageHide();
+        if (isPageVisible)
+        {
+        }
+    }
+
+    @Override
+    public void i()
+    {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public Activity getHostActivity()
+    {
+        return activity;
+    }
+
+    @Override
+    public h getHostFragmentManager()
+    {
+        return r();
+    }
+
+    @Override
+    public RelativeLayout getTabBackground()
+    {
+        return relativeTabBac;
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicator()
+    {
+        return recIndicator;
+    }
+
+    @Override
+    public HackyViewPager getViewPager()
+    {
+        return viewpager;
+    }
+
+}
