@@ -31,17 +31,17 @@ public class RetrofitClient {
 
     private Retrofit createRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60,TimeUnit.SECONDS);
-        builder.c(60,TimeUnit.SECONDS);
-        builder.a(new SslConfig().createSocketFactory())
-                .a(new SslConfig().createHostnameVerifier());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60,TimeUnit.SECONDS);
+        builder.writeTimeout(60,TimeUnit.SECONDS);
+        builder.sslSocketFactory(new SslConfig().createSocketFactory())
+                .hostnameVerifier(new SslConfig().createHostnameVerifier());
         return new Retrofit.Builder()
-                .client(builder.a(new HeaderInterceptor())
-                        .a(new TokenInterceptor())
-                        .a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                        .a())
-                .baseUrl("http://mapi.coupon.example/")
+                .client(builder.addInterceptor(new HeaderInterceptor())
+                        .addInterceptor(new TokenInterceptor())
+                        .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+                        .build())
+                .baseUrl(System.getProperty("api.base.url", "http://mapi.coupon.example/"))
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.lordatix.lib_base.log.LogUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class AppConfigUtil {
 
@@ -20,6 +19,11 @@ public class AppConfigUtil {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(SHARE_PREFERENCES_FILE, Context.MODE_PRIVATE);
         String loginPhone = sharedPreferences.getString(APP_LOGIN_PHONE, "");
         return loginPhone;
+    }
+
+    public static void saveLoginPhone(Context context, String loginPhone) {
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(SHARE_PREFERENCES_FILE, Context.MODE_PRIVATE);
+        sharedPreferences.edit().putString(APP_LOGIN_PHONE, loginPhone).commit();
     }
 
     private static final String AUTH_TOKEN = "AuthToken";
@@ -36,7 +40,7 @@ public class AppConfigUtil {
         try {
             applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         String appId = applicationInfo.metaData.getString("DTK_APPID");
         if (appId.length() < 1) {
@@ -50,7 +54,7 @@ public class AppConfigUtil {
         try {
             versionName = versionName + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         LogUtil.logDebug("AppConfigUtil_getAppVersionName--versionName-->", versionName);
         return versionName;

@@ -27,7 +27,7 @@ public abstract class BaseElementsObserver implements Observer {
     public abstract void onSessionExpired();
 
     private void dispatch(BaseResult<JsonElement> baseResult) {
-        LogUtil.log("BaseElementsObserver", baseResult.toString());
+        LogUtil.logDebug("BaseElementsObserver", baseResult.toString());
         if (baseResult.getStatus() == 0) {
             try {
                 onSuccess(baseResult);
@@ -99,7 +99,7 @@ public abstract class BaseElementsObserver implements Observer {
             message = "未知错误";
         }
 
-        LogUtil.log("BaseElementsObserver", Log.getStackTraceString(e));
+        LogUtil.logDebug("BaseElementsObserver", Log.getStackTraceString(e));
 
 
 

@@ -26,7 +26,7 @@ public abstract class BaseStringObserver implements Observer {
     public abstract void onSessionExpired();
 
     private void dispatch(BaseResult<String> baseResult) {
-        LogUtil.log("BaseStringObserver", baseResult.toString());
+        LogUtil.logDebug("BaseStringObserver", baseResult.toString());
         if (baseResult.getStatus() == 0) {
             onSuccess(baseResult);
         } else {
@@ -95,7 +95,7 @@ public abstract class BaseStringObserver implements Observer {
             code = -999;
             message = "未知错误";
         }
-        LogUtil.log("BaseStringObserver", Log.getStackTraceString(e));
+        LogUtil.logDebug("BaseStringObserver", Log.getStackTraceString(e));
 
         dispatchStatus(code, null);
     }

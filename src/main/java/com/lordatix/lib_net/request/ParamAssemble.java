@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.lordatix.lib_base.entity.user.UserInfoBiz;
 import com.lordatix.lib_base.entity.user.User_Info;
 import com.lordatix.lib_base.log.LogUtil;
-import com.lordatix.lib_base.prefs.AppPrefs;
+import com.lordatix.lib_base.config.AppConfigUtil;
 import com.lordatix.lib_base.utinity.DeviceUtil;
 
 import java.net.URLEncoder;
@@ -30,7 +30,7 @@ public class ParamAssemble {
      */
     public static User_Info getCurrentUser(Context context) {
         User_Info user_info = new User_Info();
-        user_info = new UserInfoBiz().findUserInfo("u_phone=" + AppPrefs.getUserPhone(context));
+        user_info = new UserInfoBiz().findUserInfo("u_phone=" + AppConfigUtil.getLoginPhone(context));
         return user_info;
     }
 
@@ -41,7 +41,7 @@ public class ParamAssemble {
         } else {
             requestId = DeviceUtil.getDeviceId(context);
         }
-        LogUtil.log("ParamAssemble_getRequestBody--requestId-->", requestId);
+        LogUtil.logDebug("ParamAssemble_getRequestBody--requestId-->", requestId);
         User_Info currentUser = getCurrentUser(context);
         String u_id = "";
 
@@ -49,12 +49,12 @@ public class ParamAssemble {
             u_id = currentUser.getU_id();
         }
         params.put("requestId", urlEncode(requestId));
-        params.put("app_id", urlEncode(AppPrefs.getAppId(context)));
-        params.put("app_version", urlEncode(AppPrefs.getAppVersion(context)));
+        params.put("app_id", urlEncode(AppConfigUtil.getAppId(context)));
+        params.put("app_version", urlEncode(AppConfigUtil.getAppVersionName(context)));
         params.put("v", urlEncode("29"));
         params.put("uid", urlEncode("" + u_id));
 
-        return RequestBody.create(MediaType.b("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), mapToQueryString(params));
+        return RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), mapToQueryString(params));
     }
 
     public static String urlEncode(String value) {
@@ -106,17 +106,17 @@ public class ParamAssemble {
         }
 
         params.put("requestId", TextUtils.isEmpty(requestId)?"":requestId);
-        params.put("app_id", AppPrefs.getAppId(context));
-        params.put("app_version", AppPrefs.getAppVersion(context));
+        params.put("app_id", AppConfigUtil.getAppId(context));
+        params.put("app_version", AppConfigUtil.getAppVersionName(context));
         params.put("v", "29");
         params.put("uid", "" + u_id);
-        params.put("appVersion", AppPrefs.getAppVersion(context));
+        params.put("appVersion", AppConfigUtil.getAppVersionName(context));
         params.put("entityId", "1");
         params.put("client", "app");
         params.put("deviceId", TextUtils.isEmpty(requestId) ? "":requestId);
-        String authToken = AppPrefs.getAuthToken(context.getApplicationContext());
+        String authToken = AppConfigUtil.getAuthToken(context.getApplicationContext());
         params.put("authToken", TextUtils.isEmpty(authToken) ? "" : authToken);
-        params.put("tuserId",AppPrefs.getAppId(context));
+        params.put("tuserId",AppConfigUtil.getAppId(context));
 
 
         Map<String, String> finalParams = new HashMap<>();
@@ -145,7 +145,7 @@ public class ParamAssemble {
     public static RequestBody getJsonRequestBody(Map<String,String> params, Context context){
         Map<String ,String> map = buildParams(params,context);
         String targetPostBody = JSON.toJSONString(map);
-        RequestBody body = RequestBody.create(MediaType.b("Content-Type: application/json; charset=utf-8 "), targetPostBody);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json; charset=utf-8 "), targetPostBody);
         return body;
     }
 

@@ -2,13 +2,14 @@ package com.lordatix.lib_stat.b;
 
 import android.content.Context;
 
-import c.a.a.a.e_2;
-import c.a.a.a.g.g;
-import com.c.a.a.c_2;
-import com.c.a.a.j;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.lordatix.lib_stat.a.ServerConfig;
 import com.lordatix.lib_stat.c.StatStorage;
 import com.lordatix.lib_stat.e.StatLogger;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 public class AltLogUploader {
 
 
-    private j client;
+    private AsyncHttpClient client;
     private String url;
 
     protected int maxRetries = 3;
@@ -44,12 +45,12 @@ public class AltLogUploader {
 
     private void initFields() {
         params = new HashMap<String, String>();
-        client = new j();
+        client = new AsyncHttpClient();
     }
 
     public String post(String... urls) {
-        g entity = new g(urls[0], "UTF-8");
-        entity.a("application/x-www-form-urlencoded");
+        StringEntity entity = new StringEntity(urls[0], "UTF-8");
+        entity.setContentType("application/x-www-form-urlencoded");
         StatStorage.post(context, serverUrl, entity, "UTF-8", responseHandler);
         StatLogger.log("request rul--->"+serverUrl);
         return null;
@@ -59,18 +60,18 @@ public class AltLogUploader {
         StatStorage.setPending(url, true);
     }
 
-    private class AltResponseHandler extends c_2 {
+    private class AltResponseHandler extends AsyncHttpResponseHandler {
         public AltResponseHandler(boolean sync) {
             super(sync);
         }
 
         @Override
-        public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (listener != null) {
                 listener.onSuccess();
             }
             for (int i = 0, l = headers.length; i < l; i++) {
-                StatLogger.log("post-log->" + "response headers: " + headers[i].d());
+                StatLogger.log("post-log->" + "response headers: " + headers[i].toString());
             }
             StatLogger.log("post-log->" + "response code: " + statusCode);
             if (responseBody != null) {
@@ -90,7 +91,7 @@ public class AltLogUploader {
         }
 
         @Override
-        public void a(int i, e_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
             StatLogger.log("post-log->" + "response code: " + i);
             if (responseBody != null) {
                 StatLogger.log("post-log->" + "responseBody: " + new String(responseBody, Charset.forName("UTF-8")));
