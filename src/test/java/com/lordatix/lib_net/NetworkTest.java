@@ -17,6 +17,7 @@ import com.lordatix.lib_base.config.AppConfigUtil;
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.entity.user.UserInfoBiz;
 import com.lordatix.lib_base.entity.user.User_Info;
+import com.lordatix.lib_net.c.ErrorType;
 import com.lordatix.lib_net.c.RequestException;
 import com.lordatix.lib_net.converter.GsonConverterFactory;
 import com.lordatix.lib_net.request.BaseElementsObserver;
@@ -93,7 +94,8 @@ public class NetworkTest {
         observer.onNext(result(2, null));
         observer.onNext(result(-1, null));
         observer.onError(new ConnectException());
-        assertEquals(List.of("success", "status2", "failure", "status-1", "expired", "status-999", "failure"), calls);
+        observer.onError(new RequestException("{}", -1, ErrorType.ERROR_OTHER));
+        assertEquals(List.of("success", "status2", "failure", "status-1", "expired", "status-999", "failure", "status-1", "expired"), calls);
     }
 
     @Test

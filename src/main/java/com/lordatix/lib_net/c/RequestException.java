@@ -13,4 +13,8 @@ public class RequestException extends RuntimeException {
         this.statusCode = code;
         this.sslConfig = throwable;
     }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.log.LogUtil;
+import com.lordatix.lib_net.c.RequestException;
 import com.google.gson.JsonElement;
 
 import io.reactivex.Observer;
@@ -85,6 +86,10 @@ public abstract class BaseElementsObserver implements Observer {
             HttpException err = (HttpException) e;
             code = err.code();
             message = err.getMessage();
+        } else if (e instanceof RequestException) {
+            //接口返回的错误码，见 GsonResponseBodyConverter
+            code = ((RequestException) e).getStatusCode();
+            message = e.getMessage();
         } else if (e instanceof SocketTimeoutException
                 || e instanceof ConnectException
                 || e instanceof UnknownHostException) {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lordatix.lib_base.entity.BaseResult;
 import com.lordatix.lib_base.log.LogUtil;
+import com.lordatix.lib_net.c.RequestException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -81,6 +82,10 @@ public abstract class BaseStringObserver implements Observer {
             HttpException err = (HttpException) e;
             code = err.code();
             message = err.getMessage();
+        } else if (e instanceof RequestException) {
+            //接口返回的错误码，见 GsonResponseBodyConverter
+            code = ((RequestException) e).getStatusCode();
+            message = e.getMessage();
         } else if (e instanceof SocketTimeoutException
                 || e instanceof ConnectException
                 || e instanceof UnknownHostException) {
