@@ -19,12 +19,12 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.torlaro.shoppingguide.util.screen.DensityUtil;
-import com.torlaro.shoppingguide.util.common.DateUtil;
-import com.torlaro.shoppingguide.util.common.PriceUtil;
+import com.torlaro.shoppingguide.util.common.DensityUtil;
+import com.torlaro.shoppingguide.util.format.DateUtil;
+import com.torlaro.shoppingguide.util.format.PriceUtil;
 import com.torlaro.shoppingguide.util.picload.QrCodeUtil;
 import com.lordatix.lib_base.IntentKeys;
-import com.lordatix.lib_base.utils.PixelUtil;
+import com.lordatix.lib_base.display.PixelUtil;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_base.mvp.MvpPresenter;
 import com.lordatix.lib_view.imageview.ImageLoadHelper;
@@ -90,7 +90,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     public static PosterFiveFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean showCoupon) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
-        args.putSerializable(IntentKeys.goodsBeanKey, goodsBean);
+        args.putSerializable(IntentKeys.GOODS_BEAN, goodsBean);
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", showCoupon);
         fragment.setArguments(args);
@@ -136,7 +136,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            goodsBean = (GoodsShareBean) arguments.getSerializable(IntentKeys.goodsBeanKey);
+            goodsBean = (GoodsShareBean) arguments.getSerializable(IntentKeys.GOODS_BEAN);
             pics = arguments.getStringArrayList("pics");
             if (pics!=null&&pics.size()>4){
                 ImageLoadHelper.loadImage(pics.get(0), posterPic1,5.0F);
@@ -183,7 +183,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(title)) {
                 SpannableString ss = new SpannableString(title);
                 // 首行缩进
-                LeadingMarginSpan.Standard ms = new LeadingMarginSpan.Standard(PixelUtil.dip2px(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard ms = new LeadingMarginSpan.Standard(PixelUtil.dp2px(tvGoodsName.getContext(), 23), 0);
                 ss.setSpan(ms, 0, ss.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(ss);
             }
@@ -223,7 +223,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
      * 显示加载错误二维码
      */
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(an_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
 

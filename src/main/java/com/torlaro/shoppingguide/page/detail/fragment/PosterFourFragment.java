@@ -19,12 +19,12 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.torlaro.shoppingguide.util.screen.DensityUtil;
-import com.torlaro.shoppingguide.util.common.DateUtil;
-import com.torlaro.shoppingguide.util.common.PriceUtil;
+import com.torlaro.shoppingguide.util.common.DensityUtil;
+import com.torlaro.shoppingguide.util.format.DateUtil;
+import com.torlaro.shoppingguide.util.format.PriceUtil;
 import com.torlaro.shoppingguide.util.picload.QrCodeUtil;
 import com.lordatix.lib_base.IntentKeys;
-import com.lordatix.lib_base.utils.PixelUtil;
+import com.lordatix.lib_base.display.PixelUtil;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_base.mvp.MvpPresenter;
 import com.lordatix.lib_view.imageview.ImageLoadHelper;
@@ -73,10 +73,10 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean bean, ArrayList<String> picUrls, boolean isInstall) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(IntentKeys.KEY_BEAN, bean);
+        bundle.putSerializable(IntentKeys.GOODS_BEAN, bean);
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", isInstall);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -135,7 +135,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(install ? View.VISIBLE : View.INVISIBLE);
-            Bitmap qrCode = QrCodeUtil.createQrCode(url);
+            Bitmap qrCode = QrCodeUtil.createQrBitmap(url);
             imgQrShare.setImageBitmap(qrCode);
         }
     }
@@ -174,9 +174,9 @@ public class PosterFourFragment extends BaseMvpFragment {
         posterPic4.setLayoutParams(layoutParams4);
 
 
-        Bundle bundle = am_();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            shareBean = (GoodsShareBean) bundle.getSerializable(IntentKeys.KEY_BEAN);
+            shareBean = (GoodsShareBean) bundle.getSerializable(IntentKeys.GOODS_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             if (picUrls != null && picUrls.size() > 3) {
                 ImageLoadHelper.loadImage(picUrls.get(0), posterPic1, 5.0F);
@@ -204,7 +204,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(an_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
 

@@ -19,12 +19,12 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.torlaro.shoppingguide.util.display.DensityUtil;
+import com.torlaro.shoppingguide.util.common.DensityUtil;
 import com.torlaro.shoppingguide.util.format.DateUtil;
 import com.torlaro.shoppingguide.util.format.PriceUtil;
 import com.torlaro.shoppingguide.util.picload.QrCodeUtil;
 import com.lordatix.lib_base.IntentKeys;
-import com.lordatix.lib_base.utils.PixelUtil;
+import com.lordatix.lib_base.display.PixelUtil;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_base.mvp.MvpPresenter;
 import com.lordatix.lib_view.imageview.ImageLoadHelper;
@@ -87,15 +87,15 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
         if (goodsShare != null) {
 
-            if (PriceUtil.parseAmount(goodsShare.getQuan_price()) > 0) {
+            if (PriceUtil.toDouble(goodsShare.getQuan_price()) > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String originalPrice = "¥" + PriceUtil.formatPrice(goodsShare.getOriginal_price());
+                String originalPrice = "¥" + PriceUtil.format(goodsShare.getOriginal_price());
                 tvPriceOrigin.setText(originalPrice);
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvPrice.setText(goodsShare.getPrice());
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsShare.getGoods_price_text()));
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsShare.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.format(goodsShare.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
                 tvPricePre.setText(goodsShare.getGoods_price_type() + "¥");
@@ -122,7 +122,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
             }
             // 有效期
             long time = goodsBean.getGoods_end_time() * 1000L;
-            String t = DateUtil.formatMonth(time) + "月" + DateUtil.formatDay(time) + "日前有效";
+            String t = DateUtil.getMonth(time) + "月" + DateUtil.getDay(time) + "日前有效";
             tvLimitDate.setText(t);
         }
 
@@ -174,9 +174,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             goodsBean = (GoodsShareBean) args.getSerializable(IntentKeys.GOODS_BEAN);
             pics = args.getStringArrayList("pics");
             if (pics != null && pics.size() > 2) {
-                ImageLoadHelper.load(pics.get(0), posterPic1,5f);
-                ImageLoadHelper.load(pics.get(1), posterPic2,5f);
-                ImageLoadHelper.load(pics.get(2), posterPic3,5f);
+                ImageLoadHelper.loadImage(pics.get(0), posterPic1,5f);
+                ImageLoadHelper.loadImage(pics.get(1), posterPic2,5f);
+                ImageLoadHelper.loadImage(pics.get(2), posterPic3,5f);
 
             }
             setQrVisible(args.getBoolean("show", false));
@@ -195,6 +195,6 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void setErrorQr() {
-        imgQrShare.setImageDrawable(an_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 }

@@ -24,7 +24,7 @@ import com.torlaro.shoppingguide.util.format.DateUtil;
 import com.torlaro.shoppingguide.util.format.PriceUtil;
 import com.torlaro.shoppingguide.util.picload.QrCodeUtil;
 import com.lordatix.lib_base.IntentKeys;
-import com.lordatix.lib_base.utils.PixelUtil;
+import com.lordatix.lib_base.display.PixelUtil;
 import com.lordatix.lib_base.mvp.BaseMvpFragment;
 import com.lordatix.lib_base.mvp.MvpPresenter;
 import com.lordatix.lib_view.imageview.ImageLoadHelper;
@@ -67,10 +67,10 @@ public class PosterTwoFragment extends BaseMvpFragment {
     public static PosterTwoFragment newInstance(GoodsShareBean goods, ArrayList<String> pics, boolean show) {
         Bundle args = new Bundle();
         PosterTwoFragment fragment = new PosterTwoFragment();
-        args.putSerializable(IntentKeys.GOODS_KEY, goods);
+        args.putSerializable(IntentKeys.GOODS_BEAN, goods);
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", show);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -165,9 +165,9 @@ public class PosterTwoFragment extends BaseMvpFragment {
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
 
-        Bundle bundle = am_();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            goods = (GoodsShareBean) bundle.getSerializable(IntentKeys.GOODS_KEY);
+            goods = (GoodsShareBean) bundle.getSerializable(IntentKeys.GOODS_BEAN);
             pics = bundle.getStringArrayList("pics");
             if (pics != null && pics.size() > 1) {
                 ImageLoadHelper.loadImage(pics.get(0), posterPic1, 5.0F);
@@ -180,6 +180,6 @@ public class PosterTwoFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(an_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 }

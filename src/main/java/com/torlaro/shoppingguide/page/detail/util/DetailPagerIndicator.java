@@ -10,23 +10,28 @@ import com.torlaro.shoppingguide.util.common.DensityUtil;
 
 import java.util.List;
 
-public class DetailPagerIndicator implements ViewPager.f {
+public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
 
     private int dotCount;
     private List<View> dots;
 
+    public DetailPagerIndicator(List<View> dots) {
+        this.dots = dots;
+        this.dotCount = dots.size();
+    }
+
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < dotCount; i++) {
             if (position % dotCount == i) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
