@@ -15,18 +15,16 @@ public class UserInfoBiz {
     private static SQLiteOpenHelper helper;
 
     public static synchronized void init(Context context) {
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), "user_info.db", null, 1) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE " + TABLE + " (u_id TEXT, u_phone TEXT PRIMARY KEY)");
-                }
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), "user_info.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE " + TABLE + " (u_id TEXT, u_phone TEXT PRIMARY KEY)");
+            }
 
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
-        }
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
     }
 
     public User_Info findUserInfo(String selection) {

@@ -22,19 +22,17 @@ public class StatAgentBI {
     private static long latestId;
 
     public static synchronized void init(Context context) {
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), "stat_agent.db", null, 1) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_id TEXT, category TEXT,"
-                            + " action TEXT, label TEXT, value TEXT, params TEXT, time INTEGER)");
-                }
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), "stat_agent.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, app_id TEXT, category TEXT,"
+                        + " action TEXT, label TEXT, value TEXT, params TEXT, time INTEGER)");
+            }
 
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
-        }
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
     }
 
     public static synchronized void saveEvent(ContentValues values) {
