@@ -34,7 +34,7 @@ public class RetrofitClient {
         builder.connectTimeout(60, TimeUnit.SECONDS);
         builder.readTimeout(60,TimeUnit.SECONDS);
         builder.writeTimeout(60,TimeUnit.SECONDS);
-        builder.sslSocketFactory(new SslConfig().createSocketFactory())
+        builder.sslSocketFactory(new SslConfig().createSocketFactory(), new SslConfig().createTrustManager())
                 .hostnameVerifier(new SslConfig().createHostnameVerifier());
         return new Retrofit.Builder()
                 .client(builder.addInterceptor(new HeaderInterceptor())

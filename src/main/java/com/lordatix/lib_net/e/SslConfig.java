@@ -10,6 +10,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public class SslConfig {
 
@@ -32,6 +33,14 @@ public class SslConfig {
         }
     }
 
+    // OkHttp 在 JDK 9+ 上要求同时给出 TrustManager
+    public X509TrustManager createTrustManager() {
+        try {
+            return (X509TrustManager) createTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public HostnameVerifier createHostnameVerifier() {
         return HttpsURLConnection.getDefaultHostnameVerifier();
