@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.lordatix.lib_base.IntentKeys;
@@ -34,12 +32,7 @@ public class GoodsShareActivity extends BaseActivity {
 
     private static final int MAX_STYLES = 5;
 
-    @Bind(R.id.viewpager_poster)
-    ViewPager viewPager;
-    @Bind(R.id.linear_dots)
-    LinearLayout linearDots;
-    @Bind(R.id.btn_save_poster)
-    Button btnSave;
+    private ViewPager viewPager;
 
     private GoodsShareBean goods;
     private final List<Fragment> posters = new ArrayList<>();
@@ -56,8 +49,14 @@ public class GoodsShareActivity extends BaseActivity {
     }
 
     @Override
+    public void initPresenter() {
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
-        goods = (GoodsShareBean) getIntent().getSerializableExtra(IntentKeys.GOODS_BEAN);
+        viewPager = (ViewPager) findViewById(R.id.viewpager_poster);
+        LinearLayout linearDots = (LinearLayout) findViewById(R.id.linear_dots);
+        goods = (GoodsShareBean) intent.getSerializableExtra(IntentKeys.GOODS_BEAN);
         ArrayList<String> pics = goods.getPics();
         int styles = Math.min(pics.size(), MAX_STYLES);
         List<View> dots = new ArrayList<>();
@@ -81,7 +80,7 @@ public class GoodsShareActivity extends BaseActivity {
             }
         });
         indicator.onPageSelected(0);
-        btnSave.setOnClickListener(this);
+        findViewById(R.id.btn_save_poster).setOnClickListener(this);
     }
 
     private Fragment newPoster(int style, ArrayList<String> pics) {
@@ -122,7 +121,8 @@ public class GoodsShareActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_save_poster) {
-            View poster = posters.get(viewPager.getCurrentItem()).getView();
+            // 整张海报：滚动视图里的内容
+            View poster = ((ViewGroup) posters.get(viewPager.getCurrentItem()).getView()).getChildAt(0);
             ViewToPngUtil.saveBitmap(this, ViewToPngUtil.convertViewToBitmap(poster), 100,
                     "goods_share_" + System.currentTimeMillis() + ".webp");
         }
