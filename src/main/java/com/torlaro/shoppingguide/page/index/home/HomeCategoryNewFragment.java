@@ -26,10 +26,10 @@ import com.torlaro.shoppingguide.page.index.home.presenter.CategoryPresenterImpl
 import com.torlaro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torlaro.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.torlaro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.torlaro.shoppingguide.util.log.LogUtil;
+import com.torlaro.shoppingguide.util.common.LogUtil;
 import com.torlaro.shoppingguide.util.net.NetSettingUtil;
-import com.torlaro.shoppingguide.util.stat.PageStats;
-import com.torlaro.shoppingguide.util.stat.event.record.StatUtil;
+import com.torlaro.shoppingguide.util.stats.PageStats;
+import com.torlaro.shoppingguide.util.stats.track.event.StatUtil;
 import com.torlaro.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshListener,
@@ -70,13 +70,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onPauseFragment() {
-        super.onPauseFragment();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        if (lazyLoaded) {
+        if (isLoaded) {
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isViewCreated && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
@@ -118,7 +118,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 presenter.initListeners();
                 presenter.loadGoodsData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -213,15 +213,15 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     public void bindErrorClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(getHostContext());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -232,7 +232,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
         String pageIdString = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(pageIdString)) {
             categoryId = pageIdString;
@@ -242,26 +242,26 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             categoryName = nameString;
         }
         pageIndex = getArguments().getInt("page_index", 1);
-        LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
-        LogUtil.print("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
+        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
         fromStat = getArguments().getString("page_from_stat", "");
-        statUrl = StatUtil.buildStatUrl(false, fromStat, "" + (pageIndex + 1));
+        statUrl = StatUtil.buildEventRoute(false, fromStat, "" + (pageIndex + 1));
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(getHostContext(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getHostContext().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(itemDecoration);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(itemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
-        loadData();
+        lazyLoad();
         bindErrorClick();
 
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    protected void onVisible() {
+        super.onVisible();
         /*
          * 统计页面
          */
@@ -270,11 +270,11 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             categoryId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
             fromStat = getArguments().getString("page_from_stat", "");
-            statUrl = StatUtil.buildStatUrl(false, fromStat, "" + (pageIndex + 1));
+            statUrl = StatUtil.buildEventRoute(false, fromStat, "" + (pageIndex + 1));
         }
-        StatUtil.recordEvent(getHostActivity().getApplicationContext(), "click", "" + (pageIndex + 1), fromStat, "normal", null);
-        PageStats.trackPage(getStatPage(), categoryName);
-        PageStats.trackCategory(getStatPage(), "" + pageIndex, "", categoryName, categoryId);
+        StatUtil.onEvent(getHostActivity().getApplicationContext(), "click", "" + (pageIndex + 1), fromStat, "normal", null);
+        PageStats.trackPage(getActivity(), categoryName);
+        PageStats.trackPageDetail(getActivity(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override

@@ -170,12 +170,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBuilder.setEventName("");
         eventBuilder.setEventPosition("");
         eventBuilder.setEventMode("normal");
-        StatUtil.onEvent(o().getApplicationContext(), eventBuilder.getEventType(), eventBuilder.getEventName(),
+        StatUtil.onEvent(getActivity().getApplicationContext(), eventBuilder.getEventType(), eventBuilder.getEventName(),
                 eventBuilder.getEventPosition(), eventBuilder.getEventMode(), eventBuilder.getEventExtra());
         String eventRoute = StatUtil.buildEventRoute(false, eventBuilder.getEventPosition(), eventBuilder.getEventName());
 
-        if (LoginChecker.isLoggedIn(ai_())) {
-            Intent messageIntent = new Intent(ai_(), MessageActivity.class);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent messageIntent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -183,7 +183,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             messageIntent.putExtras(bundle);
             activity.startActivity(messageIntent);
         } else {
-            Intent intent = new Intent(ai_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -198,15 +198,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventBuilder.setEventName("");
         eventBuilder.setEventPosition("");
         eventBuilder.setEventMode("normal");
-        StatUtil.onEvent(o().getApplicationContext(), eventBuilder.getEventType(), eventBuilder.getEventName(),
+        StatUtil.onEvent(getActivity().getApplicationContext(), eventBuilder.getEventType(), eventBuilder.getEventName(),
                 eventBuilder.getEventPosition(), eventBuilder.getEventMode(), eventBuilder.getEventExtra());
         String eventRoute = StatUtil.buildEventRoute(false, eventBuilder.getEventPosition(), eventBuilder.getEventName());
 
-        if (LoginChecker.isLoggedIn(ai_())) {
-            Intent signInIntent = new Intent(ai_(), SignInActivity.class);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent signInIntent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(signInIntent);
         } else {
-            Intent intent = new Intent(ai_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -356,7 +356,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.debug("IndexTodayNewsFragment_onResume---->");
+        LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
@@ -403,10 +403,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+        LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
         if (intentFromType != null && intentDataBean != null) {
             switch (intentDataBean.getType()) {
                 case 6:
@@ -457,9 +457,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
-        View categoryTabLayoutView = LayoutInflater.from(o())
+        View categoryTabLayoutView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(categoryTabLayoutView);
         categoryTabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -516,12 +516,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             public void onPageSelected(int i) {
                 if (i == 0) {
 
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
 
                     setFirstHeaderAlpha(0f);
                 } else {
 
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setFirstHeaderAlpha(1f);
                 }
             }
@@ -553,7 +553,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -564,7 +564,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onLazyLoad() {
     }
 
     @Override
@@ -612,7 +612,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStats.recordPage(ai_(), "");
+        PageStats.trackPage(getContext(), "");
         try {
             presenter.refreshData();
             presenter.resumeViews();
@@ -637,7 +637,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
 
         if (isPrepared) {
-            LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->" + "tab_today");
+            LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->" + "tab_today");
         }
     }
 
