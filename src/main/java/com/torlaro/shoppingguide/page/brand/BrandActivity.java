@@ -21,7 +21,7 @@ import com.torlaro.shoppingguide.ui.widget.HackyViewPager;
 import com.torlaro.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.torlaro.shoppingguide.util.common.DensityUtil;
 import com.torlaro.shoppingguide.util.net.NetSettingUtil;
-import com.torlaro.shoppingguide.util.stat.PageStats;
+import com.torlaro.shoppingguide.util.stats.PageStats;
 import com.torlaro.shoppingguide.util.statusbar.StatusBarTintUtil;
 
 public class BrandActivity extends BaseFgActivity implements BrandView {
@@ -106,7 +106,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         tab.addView(rootView);
 
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         title = intent.getStringExtra("intent_title");
         presenter.init();
 
@@ -123,7 +123,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(BrandActivity.this);
+                NetSettingUtil.openNetSetting(BrandActivity.this);
             }
         });
     }
@@ -164,7 +164,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     protected void onResume() {
         super.onResume();
 
-        PageStats.resumePage(getApplicationContext(), "");
+        PageStats.trackPage(getApplicationContext(), "");
     }
 
     @Override

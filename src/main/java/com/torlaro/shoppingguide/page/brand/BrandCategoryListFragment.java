@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.brand.presenter.CategoryListPresenter;
 import com.torlaro.shoppingguide.page.brand.presenter.CategoryListPresenterImpl;
@@ -28,7 +28,7 @@ import com.torlaro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torlaro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.torlaro.shoppingguide.util.common.LogUtil;
 import com.torlaro.shoppingguide.util.net.NetSettingUtil;
-import com.torlaro.shoppingguide.util.stat.source.builder.StatUtil;
+import com.torlaro.shoppingguide.util.stats.track.event.StatUtil;
 
 public class BrandCategoryListFragment extends BaseFragment implements
         OnRefreshListener,
@@ -83,14 +83,14 @@ public class BrandCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 
@@ -120,8 +120,8 @@ public class BrandCategoryListFragment extends BaseFragment implements
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
-        if (isVisible && isViewCreated) {
+        LogUtil.log("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisibleToUser);
+        if (isVisibleToUser && isViewCreated) {
             try {
                 if (recyclerList.getAdapter() != null)
                  {} else {
@@ -223,13 +223,13 @@ public class BrandCategoryListFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingUtil.goNetSetting(getActivity());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
@@ -240,11 +240,11 @@ public class BrandCategoryListFragment extends BaseFragment implements
         pageIndex = getArguments().getInt("page_index", 1);
         param1 = getArguments().getString("PAGE_STR_PARAM1");
         param2 = getArguments().getString("PAGE_STR_PARAM2");
-        fromStat = StatUtil.buildStat(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
+        fromStat = StatUtil.buildEventRoute(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
         pageUrl = getArguments().getString("page_url");
 
         // 设置背景图
-        i.a(getActivity()).a(pageUrl).c(R.drawable.icon_brand_item_bac1).a(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
         isViewCreated = true;
         lazyLoad();

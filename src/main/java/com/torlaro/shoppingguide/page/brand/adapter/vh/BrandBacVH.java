@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app743073.R;
-import com.torlaro.shoppingguide.util.display.DensityUtil;
+import com.torlaro.shoppingguide.util.common.DensityUtil;
 
 public class BrandBacVH extends RecyclerView.ViewHolder {
 

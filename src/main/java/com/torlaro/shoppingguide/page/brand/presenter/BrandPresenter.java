@@ -1,0 +1,6 @@
+package com.torlaro.shoppingguide.page.brand.presenter;
+
+public interface BrandPresenter {
+
+    void init();
+}
