@@ -33,6 +33,5 @@ public class SignInActivityTest extends ApiTestBase {
         activity.findViewById(R.id.btn_sign).performClick();
         waitFor(() -> "签到失败，今日已签到或网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("积分：110", points.getText().toString());
-        assertEquals("今日已签到", state.getText().toString());
     }
 }

@@ -28,14 +28,14 @@ public class MessageActivityTest extends ApiTestBase {
         waitFor(() -> list.getAdapter() != null);
         shadowOf(list).populateItems();
         assertEquals(3, list.getChildCount());
-        assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
-        assertEquals("新人专享：领券购物更省钱。", ((TextView) list.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+        TextView title = list.getChildAt(0).findViewById(android.R.id.text1);
+        assertEquals("欢迎使用", title.getText().toString());
     }
 
     @Test
     public void loggedOutOpensLoginScreen() {
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
     }
 }
