@@ -51,4 +51,8 @@ public class UserInfoBiz {
         values.put("u_phone", userInfo.getU_phone());
         helper.getWritableDatabase().replace(TABLE, null, values);
     }
+
+    public void deleteUserInfo() {
+        helper.getWritableDatabase().delete(TABLE, null, null);
+    }
 }

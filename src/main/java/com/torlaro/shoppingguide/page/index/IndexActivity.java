@@ -8,7 +8,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app743073.R;
+import com.torlaro.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.torlaro.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.torlaro.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -50,6 +52,10 @@ public class IndexActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return IndexHomeNewFragment.newInstance("tab_home");
+            case 3:
+                return IndexCollectFragment.newInstance("tab_collect");
+            case 4:
+                return IndexPersonalCenterFragment.newInstance("tab_personal");
             default:
                 return null;
         }
@@ -94,6 +100,11 @@ public class IndexActivity extends BaseActivity {
             switch (current) {
                 case 0:
                     if (IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+                        return true;
+                    }
+                    break;
+                case 4:
+                    if (IndexPersonalCenterFragment.isBackKey(keyCode, event)) {
                         return true;
                     }
                     break;

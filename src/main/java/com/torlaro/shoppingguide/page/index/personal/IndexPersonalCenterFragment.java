@@ -23,7 +23,7 @@ import com.torlaro.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torlaro.shoppingguide.ui.widget.MyGridView;
 import com.torlaro.shoppingguide.ui.widget.NotifyingScrollView;
-import com.torlaro.shoppingguide.util.display.DensityUtil;
+import com.torlaro.shoppingguide.util.common.DensityUtil;
 import com.torlaro.shoppingguide.util.ScrollAlphaUtil;
 import com.torlaro.shoppingguide.util.stats.PageStats;
 import com.lordatix.lib_view.imageview.SuperDraweeView;
@@ -118,7 +118,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, viewGroup, false);
 
         int topHeight = DensityUtil.getTopHeight();
@@ -141,19 +141,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisible) {
+        if (isVisibleToUser) {
             if (presenter != null) {
                 presenter.refreshUserState();
                 presenter.refreshPageConfig();
             }
-            PageStats.onPageVisible(ai_(), "");
+            PageStats.trackPage(getContext(), "");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisible) {
+        if (isVisibleToUser) {
         }
     }
 
@@ -174,7 +174,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -246,15 +246,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                ScrollAlphaUtil.updateAlpha(ai_(), t, oldt, topBase);
-                ScrollAlphaUtil.updateAlpha(ai_(), t, oldt, linear_personal_title_base);
+                ScrollAlphaUtil.updateAlpha(getContext(), t, oldt, topBase);
+                ScrollAlphaUtil.updateAlpha(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
 
     private void openSettings() {
-        Intent sIntent = new Intent(o(), UserSettingNewActivity.class);
-        o().startActivity(sIntent);
+        Intent sIntent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(sIntent);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -368,20 +368,18 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
-    public void C_() {
-        super.C_();
-        if (isVisible) {
+    public void onPause() {
+        super.onPause();
+        if (isVisibleToUser) {
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
+            presenter.refreshUserState();
+        }
     }
 
     @Override

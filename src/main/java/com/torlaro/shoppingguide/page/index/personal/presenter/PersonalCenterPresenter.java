@@ -1,0 +1,10 @@
+package com.torlaro.shoppingguide.page.index.personal.presenter;
+
+public interface PersonalCenterPresenter {
+
+    void initPage();
+
+    void refreshUserState();
+
+    void refreshPageConfig();
+}

@@ -1,0 +1,76 @@
+package com.torlaro.shoppingguide.page.index.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app743073.R;
+import com.lordatix.lib_net.request.ParamAssemble;
+import com.torlaro.shoppingguide.ApiTestBase;
+import com.torlaro.shoppingguide.page.index.IndexActivity;
+import com.torlaro.shoppingguide.page.personal.login.UserLoginActivityTest;
+import com.torlaro.shoppingguide.page.personal.setting.UserSettingNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexPersonalCenterFragmentTest extends ApiTestBase {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<IndexActivity> controller;
+    private View page;
+    private TextView loginText;
+
+    // 登录后在主页点底部“我的”
+    @Before
+    public void showLoggedIn() {
+        UserLoginActivityTest.login(context);
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().findViewById(R.id.tab_personal).performClick();
+        waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("tab4") != null);
+        page = controller.get().getFragmentManager().findFragmentByTag("tab4").getView();
+        loginText = page.findViewById(R.id.tv_personal_login_register);
+        waitFor(() -> "13800000000".equals(loginText.getText().toString()));
+    }
+
+    @Test
+    public void showsPointsEstimatesAndToolsAfterLogin() {
+        assertEquals("我的积分 100", ((TextView) page.findViewById(R.id.tv_personal_module_point_info_num)).getText().toString());
+        assertEquals("本月预估 ¥12.60", ((TextView) page.findViewById(R.id.tv_personal_module_point_info_estimate_this_month)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linear_not_sign_remind).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.skeleton_root).getVisibility());
+        assertEquals(4, ((GridView) page.findViewById(R.id.grid_personal_center_tools)).getAdapter().getCount());
+        // 收藏入口切到收藏 tab
+        page.findViewById(R.id.linear_to_collect).performClick();
+        waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("tab3") != null);
+        assertTrue(controller.get().getFragmentManager().findFragmentByTag("tab4").isHidden());
+    }
+
+    @Test
+    public void logOutInSettingsBringsBackTheLoggedOutState() {
+        page.findViewById(R.id.linear_personal_to_setting).performClick();
+        Activity setting = Robolectric.buildActivity(UserSettingNewActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        assertEquals("当前版本 3.0.0", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
+        setting.findViewById(R.id.btn_setting_logout).performClick();
+        assertTrue(setting.isFinishing());
+        assertNull(ParamAssemble.getCurrentUser(context));
+
+        controller.pause().resume();
+        assertEquals("登录/注册", loginText.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.linear_personal_point_info).getVisibility());
+    }
+}
