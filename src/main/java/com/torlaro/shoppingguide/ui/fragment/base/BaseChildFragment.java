@@ -2,9 +2,7 @@ package com.torlaro.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +12,10 @@ import butterknife.ButterKnife;
 /**
  * 首页各 Tab 的基类：以 show/hide 切换，可见性来自 onHiddenChanged 和首次显示
  */
-public abstract class BaseChildFragment extends Fragment {
+public abstract class BaseChildFragment extends BaseFragment {
 
+    // 静态：IndexHomeNewFragment 的静态方法要用
     protected static Activity activity;
-    protected View rootView;
-    protected boolean isVisibleToUser;
-    protected boolean isViewCreated;
-    protected boolean isPrepared;
-    protected boolean isLoaded;
 
     @Override
     public void onAttach(Context context) {
@@ -31,20 +25,14 @@ public abstract class BaseChildFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateView(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initPresenter();
-        initData();
-        isViewCreated = true;
-        if (!isHidden()) {
-            changeVisible(true);
-        }
+    protected boolean isShownOnCreate() {
+        return !isHidden();
     }
 
     @Override
@@ -53,54 +41,5 @@ public abstract class BaseChildFragment extends Fragment {
         if (isViewCreated && isVisibleToUser == hidden) {
             changeVisible(!hidden);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        isViewCreated = false;
-        isVisibleToUser = false;
-    }
-
-    // 可见性变化：首次可见走 onLazyLoad，之后走 lazyLoad
-    private void changeVisible(boolean visible) {
-        isVisibleToUser = visible;
-        if (visible) {
-            onVisible();
-        } else {
-            onInvisible();
-        }
-        onVisibleChanged();
-        if (visible && !isLoaded) {
-            isLoaded = true;
-            onLazyLoad();
-        } else if (visible) {
-            lazyLoad();
-        }
-    }
-
-    protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    public abstract void initPresenter();
-
-    protected void initData() {
-    }
-
-    public abstract void onNewIntent(Intent intent);
-
-    protected void onVisible() {
-    }
-
-    protected void onInvisible() {
-    }
-
-    protected void onVisibleChanged() {
-    }
-
-    protected void onLazyLoad() {
-        lazyLoad();
-    }
-
-    protected void lazyLoad() {
     }
 }

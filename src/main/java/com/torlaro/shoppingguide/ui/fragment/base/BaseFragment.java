@@ -39,9 +39,14 @@ public abstract class BaseFragment extends Fragment {
         initPresenter();
         initData();
         isViewCreated = true;
-        if (getUserVisibleHint()) {
+        if (isShownOnCreate()) {
             changeVisible(true);
         }
+    }
+
+    // 视图创建时是否已可见
+    protected boolean isShownOnCreate() {
+        return getUserVisibleHint();
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // 可见性变化：首次可见走 onLazyLoad，之后走 lazyLoad
-    private void changeVisible(boolean visible) {
+    protected void changeVisible(boolean visible) {
         isVisibleToUser = visible;
         if (visible) {
             onVisible();
