@@ -42,33 +42,28 @@ public class SignInActivity extends BaseActivity {
     @Override
     protected void loadData() {
         ApiClient.request(ApiClient.service().userInfo(ParamAssemble.getJsonRequestBody(new HashMap<String, String>(), this)),
-                new ApiObserver(this) {
-                    @Override
-                    public void onSuccess(BaseResult<JsonElement> result) {
-                        showSignState(result.getData().getAsJsonObject());
-                    }
-
-                    @Override
-                    public void onFailure(BaseResult<JsonElement> result) {
-                        ToastUtil.show("积分加载失败，请重试");
-                    }
-                });
+                signStateObserver("积分加载失败，请重试"));
     }
 
     @Override
     public void onClick(View v) {
         ApiClient.request(ApiClient.service().userSign(ParamAssemble.getJsonRequestBody(new HashMap<String, String>(), this)),
-                new ApiObserver(this) {
-                    @Override
-                    public void onSuccess(BaseResult<JsonElement> result) {
-                        showSignState(result.getData().getAsJsonObject());
-                    }
+                signStateObserver("签到失败，今日已签到或网络异常"));
+    }
 
-                    @Override
-                    public void onFailure(BaseResult<JsonElement> result) {
-                        ToastUtil.show("签到失败，今日已签到或网络异常");
-                    }
-                });
+    // 积分与签到状态的回调，失败时提示 failMessage
+    private ApiObserver signStateObserver(final String failMessage) {
+        return new ApiObserver(this) {
+            @Override
+            public void onSuccess(BaseResult<JsonElement> result) {
+                showSignState(result.getData().getAsJsonObject());
+            }
+
+            @Override
+            public void onFailure(BaseResult<JsonElement> result) {
+                ToastUtil.show(failMessage);
+            }
+        };
     }
 
     private void showSignState(JsonObject data) {
