@@ -100,18 +100,18 @@ public class IndexNineNewFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -138,13 +138,13 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void ag_() {
-        super.ag_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(o()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+    protected void initData() {
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f,14f);
         tabLayout.setScrollOffset(5);
@@ -157,7 +157,7 @@ public class IndexNineNewFragment
         floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -169,7 +169,7 @@ public class IndexNineNewFragment
             }
         });
         isPrepared = true;
-        loadFirstPage();
+        lazyLoad();
         setNetSettingClick();
     }
 
@@ -191,7 +191,7 @@ public class IndexNineNewFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtil.openNetSetting(o());
+                NetSettingUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -212,13 +212,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
-    protected void loadFirstPage() {
-        if (isUserVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -230,7 +225,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
 
@@ -243,21 +238,16 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void onPageTrack() {
-        super.onPageTrack();
-        PageStats.track(ai_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStats.trackPage(getContext(), "");
     }
 
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        if (hasLoadedOnce) {
+        if (isLoaded) {
         }
-    }
-
-    @Override
-    public android.support.v4.app.h getChildFragmentManager() {
-        return r();
     }
 
     @Override
@@ -266,8 +256,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -87,7 +87,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
         setNetSettingClick();
 
-        StatusBarTintUtil.adaptTitleBar(this, ll_title_bar, true);
+        StatusBarTintUtil.setStatusBarTint(this, ll_title_bar, true);
     }
 
     @Override
