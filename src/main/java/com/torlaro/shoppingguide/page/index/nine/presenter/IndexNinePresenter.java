@@ -64,12 +64,7 @@ public class IndexNinePresenter {
                     @Override
                     public void onFailure(BaseResult<JsonElement> result) {
                         view.getErrorLayout().setVisibility(View.VISIBLE);
-                        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                loadData(70002);
-                            }
-                        });
+                        view.getErrorReloadButton().setOnClickListener(v -> loadData(70002));
                         finishLoad();
                     }
                 });
@@ -145,14 +140,11 @@ public class IndexNinePresenter {
             final NineCategoryBean category = categories.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation)).setText(category.getTitle());
             ImageLoadHelper.loadImage(category.getPic(), (ImageView) holder.itemView.findViewById(R.id.img_nine_navigation), 0f);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(view.getActivity(), NineGatherGoodsListActivity.class);
-                    intent.putExtra("intent_title", category.getTitle());
-                    intent.putExtra("intent_tag", category.getId());
-                    view.getActivity().startActivity(intent);
-                }
+            holder.itemView.setOnClickListener(v -> {
+                Intent intent = new Intent(view.getActivity(), NineGatherGoodsListActivity.class);
+                intent.putExtra("intent_title", category.getTitle());
+                intent.putExtra("intent_tag", category.getId());
+                view.getActivity().startActivity(intent);
             });
         }
 

@@ -59,18 +59,8 @@ public class NineGatherPresenterImpl implements NineGatherPresenter {
                 }
             }
         });
-        view.getFloatBtnLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recyclerView.scrollToPosition(0);
-            }
-        });
-        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadData(70002);
-            }
-        });
+        view.getFloatBtnLayout().setOnClickListener(v -> recyclerView.scrollToPosition(0));
+        view.getErrorReloadButton().setOnClickListener(v -> loadData(70002));
     }
 
     /**
