@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.torlaro.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -50,6 +51,8 @@ public class IndexActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return IndexHomeNewFragment.newInstance("tab_home");
+            case 1:
+                return IndexNineNewFragment.newInstance("tab_nine");
             default:
                 return null;
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,23 +15,26 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app743073.R;
 import com.lordatix.lib_base.entity.IntentDataBean;
 import com.torlaro.shoppingguide.ApiTestBase;
+import com.torlaro.shoppingguide.page.index.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NineTest extends ApiTestBase {
 
-    private Activity activity;
+    private ActivityController<IndexActivity> controller;
     private IndexNineNewFragment fragment;
 
-    // 9.9 页签加载到第一页（9.9包邮）的商品
+    // 主页点 9.9 页签，加载到第一页（9.9包邮）的商品
     private void startTab() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        fragment = IndexNineNewFragment.newInstance("nine");
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().findViewById(R.id.tab_nine).performClick();
+        waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("tab1") != null);
+        fragment = (IndexNineNewFragment) controller.get().getFragmentManager().findFragmentByTag("tab1");
         waitFor(() -> shown(fragment.getView(), "男士纯棉袜子10双装"));
     }
 
@@ -65,7 +67,7 @@ public class NineTest extends ApiTestBase {
     public void navigationItemOpensGatherListWithTitleAndGoods() {
         startTab();
         fragment.getRecyclerView().getChildAt(1).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("intent_tag"));
         NineGatherGoodsListActivity gather = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
         View root = gather.findViewById(android.R.id.content);
@@ -94,7 +96,7 @@ public class NineTest extends ApiTestBase {
         IntentDataBean bean = new IntentDataBean();
         bean.setUrl("nine://page?id=3");
         intent.putExtra("intentBean", bean);
-        fragment.onNewIntent(intent);
+        controller.newIntent(intent);
         waitFor(() -> shown(fragment.getView(), "冰丝防晒开衫女薄款"));
         assertEquals(2, fragment.getViewPager().getCurrentItem());
         assertFalse(shown(fragment.getView(), "男士纯棉袜子10双装"));
