@@ -14,9 +14,13 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app743073.R;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.ApiTestBase;
+import com.torlaro.shoppingguide.page.brand.BrandActivity;
 import com.torlaro.shoppingguide.page.index.IndexActivity;
+import com.torlaro.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.torlaro.shoppingguide.page.personal.login.UserLoginActivityTest;
+import com.torlaro.shoppingguide.page.personal.msg.MessageActivity;
 import com.torlaro.shoppingguide.page.personal.setting.UserSettingNewActivity;
+import com.torlaro.shoppingguide.page.point.SignInActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +51,19 @@ public class IndexPersonalCenterFragmentTest extends ApiTestBase {
     }
 
     @Test
-    public void showsPointsEstimatesAndToolsAfterLogin() {
+    public void showsPointsAndToolsAfterLogin() {
         assertEquals("我的积分 100", ((TextView) page.findViewById(R.id.tv_personal_module_point_info_num)).getText().toString());
         assertEquals("本月预估 ¥12.60", ((TextView) page.findViewById(R.id.tv_personal_module_point_info_estimate_this_month)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_not_sign_remind).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.skeleton_root).getVisibility());
-        assertEquals(4, ((GridView) page.findViewById(R.id.grid_personal_center_tools)).getAdapter().getCount());
+        GridView tools = page.findViewById(R.id.grid_personal_center_tools);
+        assertEquals(4, tools.getAdapter().getCount());
+        // 工具宫格：品牌特卖、9.9包邮、消息中心、每日签到
+        Class<?>[] screens = {BrandActivity.class, NineGatherGoodsListActivity.class, MessageActivity.class, SignInActivity.class};
+        for (int i = 0; i < 4; i++) {
+            tools.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
         // 收藏入口切到收藏 tab
         page.findViewById(R.id.linear_to_collect).performClick();
         waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("tab3") != null);

@@ -21,6 +21,7 @@ import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
 import com.torlaro.shoppingguide.page.brand.BrandActivity;
 import com.torlaro.shoppingguide.page.index.IndexActivity;
+import com.torlaro.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.torlaro.shoppingguide.page.index.personal.IndexPersonalCenterView;
 import com.torlaro.shoppingguide.page.personal.login.UserLoginActivity;
 import com.torlaro.shoppingguide.page.personal.msg.MessageActivity;
@@ -129,8 +130,9 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        Map<String, String> tool = tools.get(position);
         Intent intent = new Intent();
-        switch (tools.get(position).get("type")) {
+        switch (tool.get("type")) {
             case "message":
                 intent.setClass(context, MessageActivity.class);
                 break;
@@ -138,10 +140,11 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
                 intent.setClass(context, SignInActivity.class);
                 break;
             case "brand":
-                intent.setClass(context, BrandActivity.class).putExtra("intent_title", tools.get(position).get("title"));
+                intent.setClass(context, BrandActivity.class).putExtra("intent_title", tool.get("title"));
                 break;
-            default:
-                return;
+            case "nine":
+                intent.setClass(context, NineGatherGoodsListActivity.class).putExtra("intent_title", tool.get("title"));
+                break;
         }
         context.startActivity(intent);
     }
