@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 收藏列表：管理时每项带勾选框，失效商品不可打开
  */
-public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapter.ItemHolder> {
+public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<CollectGoodsBean> goodsList;
     private boolean isEdit;
@@ -33,24 +33,28 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapte
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_goods, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_goods, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(final ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CollectGoodsBean bean = goodsList.get(position);
-        holder.checkBox.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        holder.checkBox.setChecked(bean.isChecked());
-        holder.title.setText(bean.getTitle());
-        holder.price.setText(bean.getInvalid() == 1 ? holder.itemView.getContext().getString(R.string.collect_item_invalid) : "¥" + bean.getPrice());
-        ImageLoadHelper.loadImage(bean.getPic(), holder.pic, 0);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        View item = holder.itemView;
+        final CheckBox checkBox = (CheckBox) item.findViewById(R.id.checkbox_collect_item);
+        checkBox.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(bean.isChecked());
+        ((TextView) item.findViewById(R.id.tv_collect_item_title)).setText(bean.getTitle());
+        ((TextView) item.findViewById(R.id.tv_collect_item_price)).setText(bean.getInvalid() == 1
+                ? item.getContext().getString(R.string.collect_item_invalid) : "¥" + bean.getPrice());
+        ImageLoadHelper.loadImage(bean.getPic(), (ImageView) item.findViewById(R.id.img_collect_item_pic), 0);
+        item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isEdit) {
                     bean.setChecked(!bean.isChecked());
-                    holder.checkBox.setChecked(bean.isChecked());
+                    checkBox.setChecked(bean.isChecked());
                 } else if (bean.getInvalid() == 0) {
                     GoodsShareActivity.start(v.getContext(), bean);
                 }
@@ -61,20 +65,5 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapte
     @Override
     public int getItemCount() {
         return goodsList.size();
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        CheckBox checkBox;
-        ImageView pic;
-        TextView title;
-        TextView price;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_collect_item);
-            pic = (ImageView) itemView.findViewById(R.id.img_collect_item_pic);
-            title = (TextView) itemView.findViewById(R.id.tv_collect_item_title);
-            price = (TextView) itemView.findViewById(R.id.tv_collect_item_price);
-        }
     }
 }
