@@ -16,7 +16,7 @@
  *     goods_price_text "券后", goods_price_type "到手价", is_tmall 0/1, sales, goods_end_time (unix s),
  *     share_url, category_id, brand_id, round_id, nine_id}   (ids are strings, "" where none)
  *  api/ddq/rounds    -> [{id, round_time "HH:mm", round_show (same), status 0 ended|1 now|2 coming, status_text,
- *     is_current 0/1}]; current = last round started today. Round 2 (08:00) has no goods.
+ *     is_current 0/1}]; current = last round started today (clock: setNow, else the system's). Round 2 (08:00) has no goods.
  *  api/user/login {phone,password} -> {token,u_id,phone}; a new token each login, older ones stay valid;
  *     empty field, unknown phone, wrong password -> status 1.
  *  api/user/info*    -> {u_id,phone,nickname,points,has_sign 0/1 today,sign_days,month_estimate,
@@ -48,6 +48,7 @@ public class ApiServer {
     private final Map<String, Map<String, String>> favs = new HashMap<>(); // u_id -> collect_id -> goods id
     private final List<String> uploads = new ArrayList<>();
     private int nextCollectId = 1;
+    private LocalDateTime now; // the rounds' clock; null = the system clock
 
     public ApiServer() { this("stubs/server/data.json"); }
 
@@ -83,6 +84,8 @@ public class ApiServer {
     public void shutdown() {
         try { server.shutdown(); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
+
+    public synchronized void setNow(LocalDateTime t) { now = t; }
 
     public synchronized List<String> statUploads() { return new ArrayList<>(uploads); }
 
@@ -153,7 +156,7 @@ public class ApiServer {
 
     private MockResponse rounds() {
         JsonArray src = data.getAsJsonArray("rounds"), res = new JsonArray();
-        LocalTime now = LocalTime.now();
+        LocalTime now = this.now == null ? LocalTime.now() : this.now.toLocalTime();
         int cur = 0;
         for (int i = 0; i < src.size(); i++)
             if (!LocalTime.parse(s(src.get(i).getAsJsonObject(), "round_time")).isAfter(now)) cur = i;

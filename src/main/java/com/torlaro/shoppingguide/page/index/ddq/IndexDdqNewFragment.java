@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.torlaro.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenterIm
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torlaro.shoppingguide.ui.widget.HackyViewPager;
 import com.torlaro.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.torlaro.shoppingguide.util.log.LogUtil;
+import com.torlaro.shoppingguide.util.common.LogUtil;
 import com.torlaro.shoppingguide.util.stats.PageStats;
 
 /**
@@ -104,7 +104,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -143,7 +143,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onLazyLoad()
     {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener()
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
@@ -152,7 +152,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             }
         });
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadDataIfReady()
+    protected void lazyLoad()
     {
         if (isVisibleToUser && isPrepared)
         {
@@ -183,7 +183,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -196,25 +196,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow()
+    protected void onVisible()
     {
-        super.onPageShow();
-        PageStats.trackPage(ai_(), "");
+        super.onVisible();
+        PageStats.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onPageHide()
+    protected void onInvisible()
     {
-        super.onPageHide();
-        if (isPageVisible)
+        super.onInvisible();
+        if (isVisibleToUser)
         {
         }
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -225,9 +225,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public h getHostFragmentManager()
+    public FragmentManager getHostFragmentManager()
     {
-        return r();
+        return getChildFragmentManager();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.torlaro.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.torlaro.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torlaro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.torlaro.shoppingguide.util.log.LogUtil;
+import com.torlaro.shoppingguide.util.common.LogUtil;
 import com.torlaro.shoppingguide.util.stats.PageStats;
 import com.torlaro.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -85,21 +85,21 @@ public class IndexDdqNewListFragment extends BaseFragment
         args.putSerializable("page_obj", rushBuyRound);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_()
+    public void onResume()
     {
-        super.B_();
+        super.onResume();
         resumedFlag = 1;
     }
 
     @Override
-    public void C_()
+    public void onPause()
     {
-        super.C_();
+        super.onPause();
         resumedFlag = 0;
     }
 
@@ -133,14 +133,14 @@ public class IndexDdqNewListFragment extends BaseFragment
     protected void onLazyLoad()
     {
         super.onLazyLoad();
-        if (isPageVisible && rushBuyRound.getRound_show() != null)
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null)
         {
 
         }
     }
 
     @Override
-    protected void loadData()
+    protected void lazyLoad()
     {
         if (isVisibleToUser && isPrepared)
         {
@@ -156,7 +156,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             }
             else
             {
-                presenter.updatePosition(layoutManager.p());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -266,9 +266,9 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.b(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -278,28 +278,28 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
 
-        rushBuyRound = (RushBuyRoundBean) am_()
+        rushBuyRound = (RushBuyRoundBean) getArguments()
                 .getSerializable("page_obj");
 
         roundShow = rushBuyRound.getRound_show();
-        pageIndex = am_()
+        pageIndex = getArguments()
                 .getInt("page_index");
     }
 
     @Override
-    protected void initViews()
+    protected void initData()
     {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10018, 15));
         isPrepared = true;
-        loadData();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener()
@@ -332,7 +332,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
 
                         break;
 
@@ -346,31 +346,31 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageShow()
+    protected void onVisible()
     {
-        super.onPageShow();
+        super.onVisible();
 
-        if (isPageVisible)
+        if (isVisibleToUser)
         {
             // 相关统计
             if (rushBuyRound == null)
             {
-                rushBuyRound = (RushBuyRoundBean) am_()
+                rushBuyRound = (RushBuyRoundBean) getArguments()
                         .getSerializable("page_obj");
                 roundShow = rushBuyRound.getRound_show();
-                pageIndex = am_()
+                pageIndex = getArguments()
                         .getInt("page_index");
             }
 
-            PageStats.trackPage(ai_(), "" + roundShow);
-            PageStats.trackPageDetail(ai_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageStats.trackPage(getContext(), "" + roundShow);
+            PageStats.trackPageDetail(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

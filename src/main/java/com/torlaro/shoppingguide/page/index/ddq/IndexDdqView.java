@@ -1,7 +1,7 @@
 package com.torlaro.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ public interface IndexDdqView
     Activity getHostActivity();
 
     // FragmentManager
-    h getHostFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     // 背景
     RelativeLayout getTabBackground();

@@ -1,0 +1,111 @@
+package com.torlaro.shoppingguide.page.index.ddq;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app743073.R;
+import com.torlaro.shoppingguide.ApiTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexDdqNewFragmentTest extends ApiTestBase {
+
+    // 服务端时钟定在今天 hour:30，打开抢购 Tab，等场次加载
+    private IndexDdqNewFragment open(int hour) throws Exception {
+        server.getClass().getMethod("setNow", LocalDateTime.class).invoke(server, LocalDate.now().atTime(hour, 30));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IndexDdqNewFragment fragment = IndexDdqNewFragment.newInstance("ddq");
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.getIndicator().getChildCount() == 5);
+        return fragment;
+    }
+
+    // 当前页面
+    private static View page(IndexDdqNewFragment fragment) {
+        return fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":"
+                + fragment.getViewPager().getCurrentItem()).getView();
+    }
+
+    private static List<String> titles(IndexDdqNewFragment fragment) {
+        RecyclerView list = page(fragment).findViewById(R.id.swipe_target);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_goods_title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static String roundText(IndexDdqNewFragment fragment, int index) {
+        ViewGroup item = (ViewGroup) fragment.getIndicator().getChildAt(index);
+        return ((TextView) item.getChildAt(0)).getText() + " " + ((TextView) item.getChildAt(1)).getText();
+    }
+
+    @Test
+    public void showsRoundsAndCurrentRoundGoods() throws Exception {
+        IndexDdqNewFragment fragment = open(10);
+        assertEquals("00:00 已结束", roundText(fragment, 0));
+        assertEquals("10:00 抢购中", roundText(fragment, 2));
+        assertEquals("20:00 即将开始", roundText(fragment, 4));
+        assertEquals(2, fragment.getViewPager().getCurrentItem());
+        waitFor(() -> titles(fragment).size() == 6);
+        assertEquals("法式碎花连衣裙收腰长裙", titles(fragment).get(0));
+        assertEquals(View.GONE, page(fragment).findViewById(R.id.relative_empty_base).getVisibility());
+    }
+
+    @Test
+    public void choosingAnotherRoundShowsItsGoods() throws Exception {
+        IndexDdqNewFragment fragment = open(10);
+        fragment.getIndicator().getChildAt(4).performClick();
+        assertEquals(4, fragment.getViewPager().getCurrentItem());
+        waitFor(() -> titles(fragment).size() == 7);
+        assertEquals("纯棉宽松短袖T恤女夏季百搭", titles(fragment).get(0));
+    }
+
+    @Test
+    public void roundWithoutGoodsShowsEmptyLayout() throws Exception {
+        IndexDdqNewFragment fragment = open(8);
+        assertEquals(1, fragment.getViewPager().getCurrentItem());
+        View empty = page(fragment).findViewById(R.id.relative_empty_base);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, titles(fragment).size());
+    }
+
+    @Test
+    public void floatButtonShowsPositionAndGoesBackToTop() throws Exception {
+        IndexDdqNewFragment fragment = open(10);
+        waitFor(() -> titles(fragment).size() == 6);
+        View root = fragment.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("6", ((TextView) root.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        RecyclerView list = page(fragment).findViewById(R.id.swipe_target);
+        list.scrollBy(0, 10000);
+        assertEquals("6", ((TextView) root.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+        root.findViewById(R.id.linear_float_btn_to_top).performClick();
+        assertEquals(0, list.getScrollY());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheRound() throws Exception {
+        IndexDdqNewFragment fragment = open(10);
+        waitFor(() -> titles(fragment).size() == 6);
+        SwipeToLoadLayout swipe = page(fragment).findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(6, titles(fragment).size());
+    }
+}
