@@ -1,11 +1,14 @@
 package com.torlaro.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
+import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.ApiTestBase;
+import com.torlaro.shoppingguide.page.index.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +22,10 @@ public class IndexDdqNewFragmentErrorTest extends ApiTestBase {
     @Test
     public void roundsFailureShowsErrorLayoutWithReload() throws Exception {
         server.getClass().getMethod("shutdown").invoke(server);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        IndexDdqNewFragment fragment = IndexDdqNewFragment.newInstance("ddq");
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tab_ddq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndexDdqNewFragment fragment = (IndexDdqNewFragment) activity.getFragmentManager().findFragmentByTag("tab2");
         waitFor(() -> fragment.getLinearErrorReload().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.getLinearLoading().getVisibility());
         fragment.getBtnErrorReload().performClick();

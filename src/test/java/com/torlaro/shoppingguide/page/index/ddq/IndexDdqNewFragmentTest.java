@@ -1,8 +1,9 @@
 package com.torlaro.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.ApiTestBase;
+import com.torlaro.shoppingguide.page.index.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest extends ApiTestBase {
 
-    // 服务端时钟定在今天 hour:30，打开抢购 Tab，等场次加载
+    // 服务端时钟定在今天 hour:30，在主页点开抢购 Tab，等场次加载
     private IndexDdqNewFragment open(int hour) throws Exception {
         server.getClass().getMethod("setNow", LocalDateTime.class).invoke(server, LocalDate.now().atTime(hour, 30));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        IndexDdqNewFragment fragment = IndexDdqNewFragment.newInstance("ddq");
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tab_ddq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndexDdqNewFragment fragment = (IndexDdqNewFragment) activity.getFragmentManager().findFragmentByTag("tab2");
         waitFor(() -> fragment.getIndicator().getChildCount() == 5);
         return fragment;
     }
