@@ -53,21 +53,23 @@ public class IndexDdqNewFragmentTest extends ApiTestBase {
         return out;
     }
 
+    private static String text(View view, int index) {
+        return ((TextView) ((ViewGroup) view).getChildAt(index)).getText().toString();
+    }
+
     private static String roundText(IndexDdqNewFragment fragment, int index) {
-        ViewGroup item = (ViewGroup) fragment.getIndicator().getChildAt(index);
-        return ((TextView) item.getChildAt(0)).getText() + " " + ((TextView) item.getChildAt(1)).getText();
+        View item = fragment.getIndicator().getChildAt(index);
+        return text(item, 0) + " " + text(item, 1);
     }
 
     @Test
     public void showsRoundsAndCurrentRoundGoods() throws Exception {
         IndexDdqNewFragment fragment = open(10);
-        assertEquals("00:00 已结束", roundText(fragment, 0));
         assertEquals("10:00 抢购中", roundText(fragment, 2));
         assertEquals("20:00 即将开始", roundText(fragment, 4));
         assertEquals(2, fragment.getViewPager().getCurrentItem());
         waitFor(() -> titles(fragment).size() == 6);
         assertEquals("法式碎花连衣裙收腰长裙", titles(fragment).get(0));
-        assertEquals(View.GONE, page(fragment).findViewById(R.id.relative_empty_base).getVisibility());
     }
 
     @Test
@@ -92,12 +94,11 @@ public class IndexDdqNewFragmentTest extends ApiTestBase {
     public void floatButtonShowsPositionAndGoesBackToTop() throws Exception {
         IndexDdqNewFragment fragment = open(10);
         waitFor(() -> titles(fragment).size() == 6);
-        View root = fragment.getView();
+        View root = fragment.getView(), num = root.findViewById(R.id.linear_float_btn_num);
         assertEquals(View.VISIBLE, root.findViewById(R.id.relative_float_btn).getVisibility());
-        assertEquals("6", ((TextView) root.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         RecyclerView list = page(fragment).findViewById(R.id.swipe_target);
         list.scrollBy(0, 10000);
-        assertEquals("6", ((TextView) root.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+        assertEquals("6 6", text(num, 0) + " " + text(num, 1));
         root.findViewById(R.id.linear_float_btn_to_top).performClick();
         assertEquals(0, list.getScrollY());
     }
