@@ -10,6 +10,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.torlaro.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.torlaro.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -51,6 +52,8 @@ public class IndexActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return IndexHomeNewFragment.newInstance("tab_home");
+            case 1:
+                return IndexNineNewFragment.newInstance("tab_nine");
             case 2:
                 return IndexDdqNewFragment.newInstance("tab_ddq");
             default:
