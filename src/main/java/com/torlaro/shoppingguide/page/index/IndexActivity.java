@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app743073.R;
+import com.torlaro.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.torlaro.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.torlaro.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
@@ -53,6 +54,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexHomeNewFragment.newInstance("tab_home");
             case 1:
                 return IndexNineNewFragment.newInstance("tab_nine");
+            case 2:
+                return IndexDdqNewFragment.newInstance("tab_ddq");
             default:
                 return null;
         }
