@@ -9,8 +9,10 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.torlaro.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.torlaro.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.torlaro.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.torlaro.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.torlaro.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -56,6 +58,10 @@ public class IndexActivity extends BaseActivity {
                 return IndexNineNewFragment.newInstance("tab_nine");
             case 2:
                 return IndexDdqNewFragment.newInstance("tab_ddq");
+            case 3:
+                return IndexCollectFragment.newInstance("tab_collect");
+            case 4:
+                return IndexPersonalCenterFragment.newInstance("tab_personal");
             default:
                 return null;
         }
@@ -100,6 +106,11 @@ public class IndexActivity extends BaseActivity {
             switch (current) {
                 case 0:
                     if (IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+                        return true;
+                    }
+                    break;
+                case 4:
+                    if (IndexPersonalCenterFragment.isBackKey(keyCode, event)) {
                         return true;
                     }
                     break;
