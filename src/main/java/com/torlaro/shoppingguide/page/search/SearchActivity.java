@@ -8,19 +8,15 @@ import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.ui.activity.base.BaseActivity;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torlaro.shoppingguide.ui.widget.toast.ToastUtil;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -65,10 +61,7 @@ public class SearchActivity extends BaseActivity {
                 new ApiObserver(this) {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(
-                                result.getData().getAsJsonObject().get("list"),
-                                new TypeToken<List<GoodsShareBean>>() { }.getType());
-                        adapter.setData(list);
+                        adapter.showPage(result.getData().getAsJsonObject(), 1);
                     }
 
                     @Override

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app743073.R;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_view.imageview.ImageLoadHelper;
 import com.lordatix.lib_view.imageview.SuperDraweeView;
 import com.torlaro.shoppingguide.page.detail.GoodsShareActivity;
@@ -33,6 +36,17 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
             goodsList.addAll(list);
         }
         notifyDataSetChanged();
+    }
+
+    // api/goods/list 的一页：第 1 页替换，之后追加
+    public void showPage(JsonObject data, int page) {
+        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(data.get("list"),
+                new TypeToken<List<GoodsShareBean>>() { }.getType());
+        if (page == 1) {
+            setData(list);
+        } else {
+            addData(list);
+        }
     }
 
     @Override

@@ -8,19 +8,15 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app743073.R;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
 import com.torlaro.shoppingguide.page.brand.BrandCategoryListView;
 import com.torlaro.shoppingguide.page.brand.adapter.vh.BrandBacVH;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CategoryListPresenterImpl implements CategoryListPresenter {
@@ -75,9 +71,7 @@ public class CategoryListPresenterImpl implements CategoryListPresenter {
                 new ApiObserver(view.getAttachedActivity()) {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(result.getData().getAsJsonObject().get("list"),
-                                new TypeToken<List<GoodsShareBean>>() {}.getType());
-                        adapter.setData(list);
+                        adapter.showPage(result.getData().getAsJsonObject(), 1);
                         if (view.getRecyclerView().getAdapter() == null) {
                             view.getRecyclerView().setAdapter(adapter);
                         }

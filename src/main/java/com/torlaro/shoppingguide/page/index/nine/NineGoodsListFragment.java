@@ -10,18 +10,14 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app743073.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torlaro.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -98,13 +94,7 @@ public class NineGoodsListFragment extends BaseFragment {
                         JsonObject data = result.getData().getAsJsonObject();
                         total = data.get("total").getAsInt();
                         page = newPage;
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(data.get("list"),
-                                new TypeToken<List<GoodsShareBean>>() {}.getType());
-                        if (newPage == 1) {
-                            adapter.setData(list);
-                        } else {
-                            adapter.addData(list);
-                        }
+                        adapter.showPage(data, newPage);
                         if (recyclerGoodsList.getAdapter() == null) {
                             recyclerGoodsList.setAdapter(adapter);
                         }

@@ -7,18 +7,14 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app743073.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DdqListPresenterImpl implements DdqListPresenter
@@ -86,18 +82,9 @@ public class DdqListPresenterImpl implements DdqListPresenter
                     public void onSuccess(BaseResult<JsonElement> result)
                     {
                         JsonObject data = result.getData().getAsJsonObject();
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(data.get("list"),
-                                new TypeToken<List<GoodsShareBean>>() {}.getType());
                         page = targetPage;
                         total = data.get("total").getAsInt();
-                        if (targetPage == 1)
-                        {
-                            adapter.setData(list);
-                        }
-                        else
-                        {
-                            adapter.addData(list);
-                        }
+                        adapter.showPage(data, targetPage);
                         if (view.getRecyclerGoodsList().getAdapter() == null)
                         {
                             view.getRecyclerGoodsList().setAdapter(adapter);

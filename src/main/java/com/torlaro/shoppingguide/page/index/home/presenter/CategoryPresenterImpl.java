@@ -6,19 +6,15 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.page.index.home.CategoryView;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.torlaro.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * 首页分类页：商品列表（排序、下拉刷新、分页）与浮窗计数
@@ -103,15 +99,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
                         JsonObject data = result.getData().getAsJsonObject();
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(data.get("list"),
-                                new TypeToken<List<GoodsShareBean>>() { }.getType());
                         page = data.get("page").getAsInt();
                         total = data.get("total").getAsInt();
-                        if (page == 1) {
-                            adapter.setData(list);
-                        } else {
-                            adapter.addData(list);
-                        }
+                        adapter.showPage(data, page);
                         if (type != TYPE_MORE) {
                             view.getRecyclerView().scrollToPosition(0);
                         }

@@ -6,18 +6,14 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.lordatix.lib_base.entity.BaseResult;
-import com.lordatix.lib_base.gson.GsonHolder;
 import com.lordatix.lib_net.request.ParamAssemble;
 import com.torlaro.shoppingguide.network.ApiClient;
 import com.torlaro.shoppingguide.network.ApiObserver;
-import com.torlaro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.torlaro.shoppingguide.page.index.nine.NineGatherView;
 import com.torlaro.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class NineGatherPresenterImpl implements NineGatherPresenter {
@@ -84,13 +80,7 @@ public class NineGatherPresenterImpl implements NineGatherPresenter {
                         JsonObject data = result.getData().getAsJsonObject();
                         total = data.get("total").getAsInt();
                         page = newPage;
-                        List<GoodsShareBean> list = GsonHolder.getGson().fromJson(data.get("list"),
-                                new TypeToken<List<GoodsShareBean>>() {}.getType());
-                        if (newPage == 1) {
-                            adapter.setData(list);
-                        } else {
-                            adapter.addData(list);
-                        }
+                        adapter.showPage(data, newPage);
                         view.getFloatBtnNumTotal().setText("" + total);
                         if (view.getRecyclerView().getAdapter() == null) {
                             view.getRecyclerView().setAdapter(adapter);
