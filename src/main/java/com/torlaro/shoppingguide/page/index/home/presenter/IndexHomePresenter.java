@@ -24,6 +24,8 @@ import com.torlaro.shoppingguide.page.index.home.IndexHomeView;
 import com.torlaro.shoppingguide.page.search.SearchActivity;
 import com.torlaro.shoppingguide.util.common.LoginChecker;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,7 @@ public class IndexHomePresenter {
     private final List<String> categoryNames = new ArrayList<>();
     private final List<HomeCategoryNewFragment> pageList = new ArrayList<>();
     private String searchWord = "";
+    private Observable<BaseResult<JsonElement>> homeConfig;
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -136,8 +139,16 @@ public class IndexHomePresenter {
         activity.startActivity(intent);
     }
 
+    // 搜索词和浮窗广告共用一次 api/home/config 请求
+    private Observable<BaseResult<JsonElement>> homeConfig() {
+        if (homeConfig == null) {
+            homeConfig = ApiClient.service().homeConfig(ParamAssemble.getJsonRequestBody(params(), activity)).cache();
+        }
+        return homeConfig;
+    }
+
     public void loadSearchRecommend() {
-        ApiClient.request(ApiClient.service().homeConfig(ParamAssemble.getJsonRequestBody(params(), activity)),
+        ApiClient.request(homeConfig(),
                 new ApiObserver(activity) {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
@@ -161,7 +172,7 @@ public class IndexHomePresenter {
                 view.getFloatLayout().setVisibility(View.GONE);
             }
         });
-        ApiClient.request(ApiClient.service().homeConfig(ParamAssemble.getJsonRequestBody(params(), activity)),
+        ApiClient.request(homeConfig(),
                 new ApiObserver(activity) {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
