@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
@@ -114,5 +115,6 @@ public class GoodsShareActivityTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "image").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -82,18 +82,18 @@ public class PosterTwoFragment extends BaseMvpFragment {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 //原价
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String goods_price = "" + PriceUtil.format(goods.getOriginal_price());
+                String goods_price = "¥" + PriceUtil.format(goods.getOriginal_price());
                 tvPriceOrigin.setText(goods_price);
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 //券后
                 tvPrice.setText(goods.getPrice());
                 //商品商品类型价格
-                tvPricePre.setText(String.format(Locale.CHINESE, "", goods.getGoods_price_text()));
+                tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goods.getGoods_price_text()));
                 //优惠券
-                tvCoupon.setText(String.format(Locale.CHINESE, "", PriceUtil.format(goods.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.format(goods.getQuan_price())));
             } else {
                 layoutCoupon.setVisibility(View.INVISIBLE);
-                tvPricePre.setText(goods.getGoods_price_type() + "");
+                tvPricePre.setText(goods.getGoods_price_type() + "¥");
                 tvPrice.setText(goods.getPrice());
             }
 

@@ -46,23 +46,23 @@ public class OrderStatusUtil {
         }
         switch (status) {
             case "ALL":
-                statusCode = "";
+                statusCode = "全部状态";
                 break;
             case "HAS_PAID":
-                statusCode = "";
+                statusCode = "已付款";
                 break;
             case "HAS_LOSE_EFFICACY":
                 if (failDefault) {
                     statusCode = "--";
                 } else {
-                    statusCode = "";
+                    statusCode = "已失效";
                 }
                 break;
             case "HAS_ARRIVE":
-                statusCode = "";
+                statusCode = "已到账";
                 break;
             case "HAS_ACCOUNT":
-                statusCode = "";
+                statusCode = "已结算";
                 break;
             default:
                 break;

@@ -71,20 +71,20 @@ public class ViewToPngUtil {
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 context.sendBroadcast(intent);
-                ToastUtil.show("");
+                ToastUtil.show("保存成功");
                 LogUtil.log("ViewToPngUtil---saveBitmap-->保存成功");
 
             } catch (FileNotFoundException e) {
                 LogUtil.log("ViewToPngUtil---createAndSave-->保存失败");
-                ToastUtil.show("");
+                ToastUtil.show("保存失败");
                 e.printStackTrace();
             } catch (IOException e) {
                 LogUtil.log("ViewToPngUtil---createAndSave-->保存失败");
-                ToastUtil.show("");
+                ToastUtil.show("保存失败");
                 e.printStackTrace();
             }
         } else {
-            ToastUtil.show("");
+            ToastUtil.show("保存失败");
             LogUtil.log("ViewToPngUtil---createAndSave-->null");
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app743073.R;
@@ -63,6 +64,8 @@ public class NineGoodsListFragment extends BaseFragment {
         recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                IndexNineNewFragment.getFloatBtnLayout().setVisibility(layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+                IndexNineNewFragment.getFloatBtnLayout().setOnClickListener(v -> recyclerView.scrollToPosition(0));
                 if (!loading && adapter.getItemCount() < total
                         && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     load(page + 1);

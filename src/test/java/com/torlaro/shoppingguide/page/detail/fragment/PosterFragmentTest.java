@@ -24,10 +24,15 @@ import java.util.Calendar;
 public class PosterFragmentTest {
 
     private View showPoster(String quanPrice) {
+        return showPoster(quanPrice, false);
+    }
+
+    private View showPoster(String quanPrice, boolean styleTwo) {
         GoodsShareBean goods = GsonHolder.getGson().fromJson("{title:'纯棉T恤',price:'19.90',original_price:'39.90',"
                 + "quan_price:'" + quanPrice + "',goods_price_text:'券后',goods_price_type:'到手价',is_tmall:1,"
                 + "goods_end_time:1830000000}", GoodsShareBean.class);
-        PosterOneFragment poster = PosterOneFragment.newInstance(goods, new ArrayList<String>(), true);
+        android.app.Fragment poster = styleTwo ? PosterTwoFragment.newInstance(goods, new ArrayList<String>(), true)
+                : PosterOneFragment.newInstance(goods, new ArrayList<String>(), true);
         Activity activity = Robolectric.setupActivity(Activity.class);
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, poster).commitNow();
         return poster.getView();
@@ -49,6 +54,9 @@ public class PosterFragmentTest {
         String date = (end.get(Calendar.MONTH) + 1) + "月" + end.get(Calendar.DAY_OF_MONTH) + "日前有效";
         assertEquals(date, text(poster, R.id.tv_limit_date));
         assertEquals(View.VISIBLE, poster.findViewById(R.id.layout_coupon).getVisibility());
+        poster = showPoster("20", true);
+        assertEquals("¥39.9 券后¥ 20元券", text(poster, R.id.tv_price_origin) + " " + text(poster, R.id.tv_price_pre)
+                + " " + text(poster, R.id.tv_coupon));
     }
 
     @Test

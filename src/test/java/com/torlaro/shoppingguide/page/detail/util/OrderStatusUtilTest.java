@@ -14,6 +14,7 @@ public class OrderStatusUtilTest {
         assertEquals("HAS_PAID", OrderStatusUtil.toStatusCode("已付款"));
         assertEquals("", OrderStatusUtil.toStatusCode("未知"));
         assertEquals("--", OrderStatusUtil.toDisplayText("HAS_LOSE_EFFICACY", true));
-        assertEquals("", OrderStatusUtil.toDisplayText("HAS_LOSE_EFFICACY", false));
+        assertEquals("已失效", OrderStatusUtil.toDisplayText("HAS_LOSE_EFFICACY", false));
+        assertEquals("已结算", OrderStatusUtil.toDisplayText(OrderStatusUtil.toStatusCode("已结算"), true));
     }
 }

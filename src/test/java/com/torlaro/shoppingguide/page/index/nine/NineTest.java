@@ -47,6 +47,12 @@ public class NineTest extends ApiTestBase {
         assertTrue(shown(fragment.getView(), "跳绳计数健身绳"));
         assertFalse(shown(fragment.getView(), "纯棉宽松短袖T恤女夏季百搭"));
         assertEquals(View.GONE, fragment.getLoadingLayout().getVisibility());
+        // 列表滑过第一项显示回到顶部按钮，点它回到顶部
+        RecyclerView list = (RecyclerView) fragment.getViewPager().findViewById(R.id.recycler_goods_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(View.VISIBLE, IndexNineNewFragment.getFloatBtnLayout().getVisibility());
+        IndexNineNewFragment.getFloatBtnLayout().performClick();
+        assertEquals(View.GONE, IndexNineNewFragment.getFloatBtnLayout().getVisibility());
     }
 
     @Test

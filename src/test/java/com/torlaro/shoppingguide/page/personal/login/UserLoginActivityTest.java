@@ -2,6 +2,7 @@ package com.torlaro.shoppingguide.page.personal.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -55,6 +56,8 @@ public class UserLoginActivityTest extends ApiTestBase {
     @Test
     public void loginSavesTokenPhoneAndUserThenFinishes() {
         UserLoginActivity activity = submit("13800000000", "123456");
+        // 页面自带标题栏：没有窗口标题栏盖住顶部的手机号输入框
+        assertNull(activity.getActionBar());
         waitFor(activity::isFinishing);
         assertTrue(LoginChecker.isLoggedIn(activity));
         assertEquals("13800000000", AppConfigUtil.getLoginPhone(activity));
