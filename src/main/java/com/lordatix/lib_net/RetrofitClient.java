@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitClient {
 
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private Retrofit retrofit;
 
     public static RetrofitClient getInstance() {
@@ -41,13 +41,13 @@ public class RetrofitClient {
                         .addInterceptor(new TokenInterceptor())
                         .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                         .build())
-                .baseUrl(System.getProperty("api.base.url", "http://mapi.coupon.example/"))
+                .baseUrl(System.getProperty("api.base.url", "https://mapi.coupon.example/"))
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
-    public Retrofit getRetrofit() {
+    public synchronized Retrofit getRetrofit() {
         if (null == retrofit) {
             retrofit = createRetrofit();
         }

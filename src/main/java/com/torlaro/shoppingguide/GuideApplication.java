@@ -23,7 +23,7 @@ public class GuideApplication extends Application {
         // 统计：日志上传到接口服务的 stat/upload
         StatSdk.init(this, AppConfigUtil.getAppId(this), false, false);
         StatSdk.setUploadPolicy(StatSdk.UploadPolicy.UPLOAD_POLICY_WHILE_INITIALIZE,
-                System.getProperty("api.base.url", "http://mapi.coupon.example/") + "stat/upload");
+                System.getProperty("api.base.url", "https://mapi.coupon.example/") + "stat/upload");
         StatSdk.recordAppStart();
     }
 }

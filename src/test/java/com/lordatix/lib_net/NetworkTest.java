@@ -87,7 +87,7 @@ public class NetworkTest {
 
             @Override
             public void onFailure(BaseResult<JsonElement> result) {
-                calls.add("failure");
+                calls.add("failure:" + result.getMsg());
             }
         };
         observer.onNext(result(0, JsonParser.parseString("[]")));
@@ -95,7 +95,7 @@ public class NetworkTest {
         observer.onNext(result(-1, null));
         observer.onError(new ConnectException());
         observer.onError(new RequestException("{}", -1, ErrorType.ERROR_OTHER));
-        assertEquals(List.of("success", "status2", "failure", "status-1", "expired", "status-999", "failure", "status-1", "expired"), calls);
+        assertEquals(List.of("success", "status2", "failure:null", "status-1", "expired", "status-999", "failure:网络异常，请检查后重试", "status-1", "expired"), calls);
     }
 
     @Test
@@ -119,14 +119,14 @@ public class NetworkTest {
 
             @Override
             public void onFailure(BaseResult<String> result) {
-                calls.add("failure");
+                calls.add("failure:" + result.getMsg());
             }
         };
         observer.onNext(result(0, "ok"));
         observer.onNext(result(5, null));
         observer.onNext(result(-1, null));
         observer.onError(new IllegalStateException());
-        assertEquals(List.of("success:ok", "status5", "failure", "status-1", "expired", "status-999", "failure"), calls);
+        assertEquals(List.of("success:ok", "status5", "failure:null", "status-1", "expired", "status-999", "failure:未知错误"), calls);
     }
 
     private static JsonObject body(Context context) throws Exception {
@@ -151,5 +151,19 @@ public class NetworkTest {
         assertEquals("1001", body.get("uid").getAsString());
         assertEquals("token-1", body.get("authToken").getAsString());
         assertEquals("743073", body.get("app_id").getAsString());
+        assertEquals("application/json; charset=utf-8", ParamAssemble.getJsonRequestBody(new HashMap<>(), context).contentType().toString());
+        assertEquals("application/x-www-form-urlencoded;charset=utf-8", ParamAssemble.getRequestBody(new HashMap<>(), context).contentType().toString());
+    }
+
+    @Test
+    public void defaultBaseUrlIsHttps() {
+        String set = System.clearProperty("api.base.url");
+        try {
+            assertTrue(new RetrofitClient().getRetrofit().baseUrl().isHttps());
+        } finally {
+            if (set != null) {
+                System.setProperty("api.base.url", set);
+            }
+        }
     }
 }

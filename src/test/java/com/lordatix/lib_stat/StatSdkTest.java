@@ -36,6 +36,7 @@ public class StatSdkTest {
         Context context = RuntimeEnvironment.getApplication();
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
+        server.enqueue(new MockResponse().setBody("error"));
         server.enqueue(new MockResponse().setBody("success"));
         server.start();
         StatSdk.init(context, "743073", true, false);
@@ -48,6 +49,12 @@ public class StatSdkTest {
         StatSdk.recordAppStart();
         RecordedRequest failed = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(failed.getBody().readUtf8().contains("\"category\":\"home\""));
+        Thread.sleep(300);
+        assertEquals(1, StatAgentBI.getStatLogList().getLogList().size());
+
+        // 200 但返回 error：日志保留
+        StatSdk.recordAppStart();
+        server.takeRequest(5, TimeUnit.SECONDS);
         Thread.sleep(300);
         assertEquals(1, StatAgentBI.getStatLogList().getLogList().size());
 

@@ -20,7 +20,7 @@ final class FileLogger {
 
     private static String logDir;
 
-    private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.ms", Locale.getDefault());
+    private static final DateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault());
 
     private static final DateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
@@ -101,11 +101,9 @@ final class FileLogger {
 
     private static boolean appendToFile(String record, String filePath) {
         if (!TextUtils.isEmpty(record) && !TextUtils.isEmpty(filePath)) {
-            try {
-                BufferedWriter bw = new BufferedWriter(new FileWriter(filePath, true));
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(filePath, true))) {
                 bw.write(record);
                 bw.flush();
-                bw.close();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -43,7 +43,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 charset = contentType.charset(UTF_8);
             }
 
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(chartset.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(chartset.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
 
             JsonReader jsonReader = gson.newJsonReader(reader);

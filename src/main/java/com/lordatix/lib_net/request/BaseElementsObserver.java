@@ -106,9 +106,10 @@ public abstract class BaseElementsObserver implements Observer {
 
         LogUtil.logDebug("BaseElementsObserver", Log.getStackTraceString(e));
 
-
-
-        dispatchStatus(code, null);
+        BaseResult<JsonElement> result = new BaseResult<>();
+        result.setStatus(code);
+        result.setMsg(message);
+        dispatchStatus(code, result);
 
     }
 

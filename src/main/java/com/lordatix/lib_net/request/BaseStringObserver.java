@@ -102,7 +102,10 @@ public abstract class BaseStringObserver implements Observer {
         }
         LogUtil.logDebug("BaseStringObserver", Log.getStackTraceString(e));
 
-        dispatchStatus(code, null);
+        BaseResult<String> result = new BaseResult<>();
+        result.setStatus(code);
+        result.setMsg(message);
+        dispatchStatus(code, result);
     }
 
 

@@ -54,7 +54,7 @@ public class ParamAssemble {
         params.put("v", urlEncode("29"));
         params.put("uid", urlEncode("" + u_id));
 
-        return RequestBody.create(MediaType.parse("Content-Type: application/x-www-form-urlencoded;charset=utf-8 "), mapToQueryString(params));
+        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), mapToQueryString(params));
     }
 
     public static String urlEncode(String value) {
@@ -145,7 +145,7 @@ public class ParamAssemble {
     public static RequestBody getJsonRequestBody(Map<String,String> params, Context context){
         Map<String ,String> map = buildParams(params,context);
         String targetPostBody = JSON.toJSONString(map);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json; charset=utf-8 "), targetPostBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), targetPostBody);
         return body;
     }
 

@@ -51,6 +51,7 @@ public class AltLogUploader {
     public String post(String... urls) {
         StringEntity entity = new StringEntity(urls[0], "UTF-8");
         entity.setContentType("application/x-www-form-urlencoded");
+        url = serverUrl;
         StatStorage.post(context, serverUrl, entity, "UTF-8", responseHandler);
         StatLogger.log("request rul--->"+serverUrl);
         return null;
@@ -67,9 +68,6 @@ public class AltLogUploader {
 
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            if (listener != null) {
-                listener.onSuccess();
-            }
             for (int i = 0, l = headers.length; i < l; i++) {
                 StatLogger.log("post-log->" + "response headers: " + headers[i].toString());
             }
@@ -79,6 +77,9 @@ public class AltLogUploader {
                 StatLogger.log("post-log->" + "responseBody: " + response);
                 if (statusCode == 200 && response.equals("success")) {
                     needsRetry = false;
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
                 } else if (statusCode == 206) {
                     needsRetry = true;
                 } else if (response.equals("error")) {

@@ -12,7 +12,7 @@ import com.lordatix.lib_stat.model.StatLogList;
 import java.util.Properties;
 
 /**
- * 默认统计实现：本地存储事件，启动时上传日志
+ * 默认统计实现：本地存储事件，按上传策略在启动或退出时上传日志
  */
 public class DefaultStatDelegate implements StatDelegate {
     //上下文
@@ -38,11 +38,16 @@ public class DefaultStatDelegate implements StatDelegate {
 
     @Override
     public void onAppStart() {
-        uploadLogs();
+        if (StatSdk.uploadPolicy != StatSdk.UploadPolicy.UPLOAD_POLICY_WHILE_DESTROY) {
+            uploadLogs();
+        }
     }
 
     @Override
     public void onAppEnd() {
+        if (StatSdk.uploadPolicy == StatSdk.UploadPolicy.UPLOAD_POLICY_WHILE_DESTROY) {
+            uploadLogs();
+        }
     }
 
     public void uploadLogs() {
