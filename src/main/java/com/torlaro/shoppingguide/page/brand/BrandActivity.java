@@ -156,6 +156,16 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 静态控件随页面释放
+        viewPager = null;
+        currentNumText = totalNumText = null;
+        floatNumLayout = floatToTopLayout = null;
+        floatButtonLayout = null;
+    }
+
+    @Override
     public BaseFgActivity getActivity() {
         return this;
     }

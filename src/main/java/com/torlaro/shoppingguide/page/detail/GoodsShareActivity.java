@@ -61,7 +61,9 @@ public class GoodsShareActivity extends BaseActivity {
         int styles = Math.min(pics.size(), MAX_STYLES);
         List<View> dots = new ArrayList<>();
         for (int i = 1; i <= styles; i++) {
-            posters.add(newPoster(i, pics));
+            // 重建时页面上是恢复出来的海报，沿用它们
+            Fragment restored = getFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_poster + ":" + (i - 1));
+            posters.add(restored != null ? restored : newPoster(i, pics));
             View dot = new View(this);
             linearDots.addView(dot);
             dots.add(dot);

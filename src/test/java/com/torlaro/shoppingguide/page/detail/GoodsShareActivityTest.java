@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,7 +94,8 @@ public class GoodsShareActivityTest {
     public void goodsClickOpensPostersThatSaveAnImage() throws Exception {
         Intent intent = clickFirstGoods();
         assertEquals("纯棉宽松短袖T恤女夏季百搭", ((GoodsShareBean) intent.getSerializableExtra(IntentKeys.GOODS_BEAN)).getTitle());
-        GoodsShareActivity activity = Robolectric.buildActivity(GoodsShareActivity.class, intent).setup().get();
+        ActivityController<GoodsShareActivity> controller = Robolectric.buildActivity(GoodsShareActivity.class, intent).setup();
+        GoodsShareActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // 三张图：三种样式，三个圆点，海报上有二维码
@@ -115,6 +117,13 @@ public class GoodsShareActivityTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "image").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // 重建（如旋转）后仍能保存当前海报
+        ShadowToast.reset();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.btn_save_poster).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -61,8 +61,7 @@ public class ViewToPngUtil {
             if (file.exists()) {
                 file.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.WEBP, webpQuality, out);
                 out.flush();
                 out.close();

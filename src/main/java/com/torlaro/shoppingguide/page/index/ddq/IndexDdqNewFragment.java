@@ -169,7 +169,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             // 判断是否已经加载过数据，只有没加载过数据时才需要加载数据
             try
             {
-                if (viewpager.getAdapter() == null && viewpager != null)
+                if (viewpager != null && viewpager.getAdapter() == null)
                 {
                     presenter.loadData();
                 }
@@ -216,6 +216,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 静态控件随视图释放
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -311,6 +311,11 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int currentY = (int) event.getRawY();
                 switch (event.getAction())
                 {
+                    case MotionEvent.ACTION_DOWN:
+                        lastX = currentX;
+                        lastY = currentY;
+                        break;
+
                     case MotionEvent.ACTION_MOVE:
 
                         int offsetX = currentX - lastX;

@@ -417,7 +417,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 //跳转首页
                 case 13: {
                     viewPager.setCurrentItem(0, false);
-                    presenter.getPageFragment(0).onNewIntent(intent);
+                    if (viewPager.getAdapter() != null) {
+                        presenter.getPageFragment(0).onNewIntent(intent);
+                    }
                     break;
                 }
                 default:
@@ -657,6 +659,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         ButterKnife.unbind(this);
         SessionStore.set("-1");
         active = false;
+        // 静态的控件与 presenter 随视图释放，不再留住 Activity
+        viewPager = null;
+        presenter = null;
+        categoryAnimation = null;
+        categoryIcon = null;
+        categoryGrid = null;
+        floatButton = null;
+        floatNumCurrent = floatNumTotal = null;
+        floatNumLayout = floatToTopLayout = strategyBase = categoryPopBase = categoryRemind = floatLayout = floatAdView = null;
+        pickFixationLayout1 = pickFixationLayout2 = pickFixationLayout3 = pickFixationLayout4 = null;
+        snapTopLine = snapBottomLine = bannerBackground = normalBackground = normalBackground1 = normalBackground2 = categoryPopClose = null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.torlaro.shoppingguide.page.index.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +35,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeTest extends ApiTestBase {
 
+    private static ActivityController<IndexActivity> controller;
+
     private static IndexActivity start() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         waitFor(() -> shownPage() != null && titles(shownPage()).size() == 10);
         return activity;
     }
@@ -103,6 +108,10 @@ public class IndexHomeTest extends ApiTestBase {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+
+        // 销毁后静态控件不再留住旧页面
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeNewFragment.viewPager);
     }
 
     @Test

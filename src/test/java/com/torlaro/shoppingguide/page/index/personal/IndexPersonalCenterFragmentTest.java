@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalCenterFragmentTest extends ApiTestBase {
 
@@ -64,6 +66,12 @@ public class IndexPersonalCenterFragmentTest extends ApiTestBase {
             tools.performItemClick(null, i, i);
             assertEquals(screens[i].getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         }
+        // 类型缺失或未知的工具：点了不打开页面
+        ((Map<String, String>) tools.getAdapter().getItem(0)).remove("type");
+        ((Map<String, String>) tools.getAdapter().getItem(1)).put("type", "coupon");
+        tools.performItemClick(null, 0, 0);
+        tools.performItemClick(null, 1, 1);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         // 收藏入口切到收藏 tab
         page.findViewById(R.id.linear_to_collect).performClick();
         waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("tab3") != null);

@@ -29,6 +29,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private int total;
     private int sort;
     private boolean loading;
+    // 最近一次请求的序号：换排序、刷新后，先前请求的迟到结果不再使用
+    private int lastRequest;
 
     public CategoryPresenterImpl(CategoryView view) {
         this.view = view;
@@ -88,6 +90,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void loadGoodsData(final int type) {
         loading = true;
+        final int request = ++lastRequest;
         String categoryId = view.getCategoryId();
         HashMap<String, String> params = new HashMap<>();
         // 精选页（id 0）不限分类
@@ -98,6 +101,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 new ApiObserver(activity) {
                     @Override
                     public void onSuccess(BaseResult<JsonElement> result) {
+                        if (request != lastRequest) {
+                            return;
+                        }
                         JsonObject data = result.getData().getAsJsonObject();
                         page = data.get("page").getAsInt();
                         total = data.get("total").getAsInt();
@@ -112,6 +118,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
                     @Override
                     public void onFailure(BaseResult<JsonElement> result) {
+                        if (request != lastRequest) {
+                            return;
+                        }
                         if (type != TYPE_MORE) {
                             view.getLinearErrorReload().setVisibility(View.VISIBLE);
                             view.getContentLayout().setVisibility(View.GONE);

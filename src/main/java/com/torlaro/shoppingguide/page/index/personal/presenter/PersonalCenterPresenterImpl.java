@@ -132,7 +132,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         Map<String, String> tool = tools.get(position);
         Intent intent = new Intent();
-        switch (tool.get("type")) {
+        switch (String.valueOf(tool.get("type"))) {
             case "message":
                 intent.setClass(context, MessageActivity.class);
                 break;
@@ -145,6 +145,9 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter, Vie
             case "nine":
                 intent.setClass(context, NineGatherGoodsListActivity.class).putExtra("intent_title", tool.get("title"));
                 break;
+            default:
+                // 未知类型：没有可打开的页面
+                return;
         }
         context.startActivity(intent);
     }
