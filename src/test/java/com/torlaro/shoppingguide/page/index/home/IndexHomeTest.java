@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,5 +146,17 @@ public class IndexHomeTest extends ApiTestBase {
         IndexActivity activity = start();
         waitFor(() -> activity.findViewById(R.id.linear_index_home_sign_base).isShown());
         assertFalse(activity.findViewById(R.id.linear_index_home_not_sign_base).isShown());
+    }
+
+    // 答复到达前离开首页：迟到的答复不再交给已释放的控件（ApiServer 答复时锁住自身）
+    @Test
+    public void leavingBeforeAnswersArriveDoesNotCrash() throws Exception {
+        synchronized (server) {
+            controller = Robolectric.buildActivity(IndexActivity.class).setup();
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
     }
 }
