@@ -38,7 +38,14 @@ public class IndexActivity extends BaseActivity {
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        switchTab(0);
+        // 重建时回到原来的页签
+        switchTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab", 0));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", current);
     }
 
     @Override

@@ -81,6 +81,21 @@ public class NineTest extends ApiTestBase {
     }
 
     @Test
+    public void refreshAfterRecreateReloadsShownPage() {
+        startTab();
+        controller.recreate();
+        fragment = (IndexNineNewFragment) controller.get().getFragmentManager().findFragmentByTag("tab1");
+        waitFor(() -> shown(fragment.getTabLayout(), "19.9特惠"));
+        // 仍在 9.9 页签，首页没有叠在上面
+        assertTrue(controller.get().findViewById(R.id.tab_nine).isSelected());
+        assertFalse(shown(controller.get().findViewById(R.id.index_container), "保温杯"));
+        SwipeToLoadLayout swipe = fragment.getSwipeToLoadLayout();
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(shown(fragment.getView(), "男士纯棉袜子10双装"));
+    }
+
+    @Test
     public void intentJumpSelectsNamedPage() {
         startTab();
         Intent intent = new Intent();

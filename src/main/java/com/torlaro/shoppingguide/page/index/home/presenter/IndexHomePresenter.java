@@ -94,7 +94,9 @@ public class IndexHomePresenter {
             categoryNames.add(category.getName());
         }
         for (int i = 0; i < categoryIds.size(); i++) {
-            pageList.add(HomeCategoryNewFragment.newInstance(categoryNames.get(i), Integer.parseInt(categoryIds.get(i)), i, "index_home"));
+            // 重建时页面上是恢复出来的分类页，沿用它们
+            Fragment restored = view.getFragment().getChildFragmentManager().findFragmentByTag("android:switcher:" + view.getViewPager().getId() + ":" + i);
+            pageList.add(restored != null ? (HomeCategoryNewFragment) restored : HomeCategoryNewFragment.newInstance(categoryNames.get(i), Integer.parseInt(categoryIds.get(i)), i, "index_home"));
         }
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
             @Override

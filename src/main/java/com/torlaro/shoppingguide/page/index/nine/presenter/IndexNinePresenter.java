@@ -82,7 +82,9 @@ public class IndexNinePresenter {
 
         fragments.clear();
         for (NineCategoryBean category : categories) {
-            fragments.add(NineGoodsListFragment.newInstance(category.getId()));
+            // 重建时页面上是恢复出来的列表页，沿用它们
+            Fragment restored = view.getChildFragmentManager().findFragmentByTag("android:switcher:" + view.getViewPager().getId() + ":" + fragments.size());
+            fragments.add(restored != null ? (NineGoodsListFragment) restored : NineGoodsListFragment.newInstance(category.getId()));
         }
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildFragmentManager()) {
             @Override
