@@ -8,7 +8,7 @@ public class StatPrefs {
     private static SharedPreferences prefs;
 
     private StatPrefs(Context context) {
-        prefs = context.getSharedPreferences("tui_lib_stat_helper", 0);
+        prefs = context.getSharedPreferences("tui_lib_stat_helper", Context.MODE_PRIVATE);
     }
 
     public static synchronized StatPrefs getInstance(Context context) {
@@ -25,7 +25,7 @@ public class StatPrefs {
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         synchronized (prefs) {
             prefs.edit().putString(key, value).commit();
         }

@@ -12,13 +12,11 @@ public class PixelUtil {
 
     public static float cachedDensity = 0f;
 
-    private static Boolean cachedFlag = null;
-
     public static int dp2px(Context ctx, int dp) {
         return (int) (getDensity(ctx) * dp + 0.5);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         WindowManager wm = (WindowManager) context.getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);
 
@@ -30,7 +28,7 @@ public class PixelUtil {
 
     public static float getDensity(Context context) {
         if (cachedDensity == 0f) {
-            DisplayMetrics metrics = getDisplayMetrics2(context);
+            DisplayMetrics metrics = getDisplayMetrics(context);
             cachedDensity = metrics.density;
         }
         return cachedDensity;

@@ -25,12 +25,12 @@ public class StatusBarUtil {
 
     @TargetApi(23)
     private static int calculateStatusBarFlags(Window window, int flags) {
-        int menuFlag = mergeUiFlag(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        int popupOverlayFlag = mergeUiFlag(window, menuFlag, View.SYSTEM_UI_FLAG_FULLSCREEN);
-        int navHideFlag = mergeUiFlag(window, popupOverlayFlag, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        int mergeExistingFlag = mergeUiFlag(window, navHideFlag, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        int statusHideFlag = mergeUiFlag(window, mergeExistingFlag, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        return mergeUiFlag(window, statusHideFlag, 512);
+        int layoutFullscreenFlags = mergeUiFlag(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        int fullscreenFlags = mergeUiFlag(window, layoutFullscreenFlags, View.SYSTEM_UI_FLAG_FULLSCREEN);
+        int hideNavigationFlags = mergeUiFlag(window, fullscreenFlags, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        int immersiveStickyFlags = mergeUiFlag(window, hideNavigationFlags, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        int mergedFlags = mergeUiFlag(window, immersiveStickyFlags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        return mergeUiFlag(window, mergedFlags, View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
     public static int mergeUiFlag(Window window, int newFlags, int testFlag) {
@@ -49,22 +49,22 @@ public class StatusBarUtil {
         if (Build.VERSION.SDK_INT >= 19) {
             if ((DeviceHelper.isMeizu()) || (DeviceHelper.isMiui())) {
                 Window window = activity.getWindow();
-                window.setFlags(67108864, 67108864);
+                window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             else if (Build.VERSION.SDK_INT >= 21) {
                 Window window = activity.getWindow();
 
-                window.getDecorView().setSystemUiVisibility(1280);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 if ((Build.VERSION.SDK_INT >= 23) && (isStandardRom()))
                 {
-                    window.clearFlags(67108864);
-                    window.addFlags(-2147483648);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(color);
                 }
                 else
                 {
-                    window.clearFlags(67108864);
-                    window.addFlags(-2147483648);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(color);
                 }
             }
@@ -84,14 +84,14 @@ public class StatusBarUtil {
             Class clazz = window.getClass();
             try
             {
-                Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-                Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                int darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", new Class[] { Integer.TYPE, Integer.TYPE });
+                Class layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                Field field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                int darkModeFlag = field.getInt(layoutParamsClass);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
                 if (darkmode) {
-                    extraFlagField.invoke(window, new Object[] { Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag) });
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
-                    extraFlagField.invoke(window, new Object[] { Integer.valueOf(0), Integer.valueOf(darkModeFlag) });
+                    setExtraFlags.invoke(window, 0, darkModeFlag);
                 }
             }
             catch (Exception e)

@@ -5,13 +5,13 @@ package com.lordatix.lib_net.c;
  */
 public class RequestException extends RuntimeException {
     private int statusCode;
-    private ErrorType sslConfig;
+    private ErrorType errorType;
 
-    public RequestException(String msg, int code, ErrorType throwable) {
+    public RequestException(String msg, int code, ErrorType errorType) {
 
         super(msg);
         this.statusCode = code;
-        this.sslConfig = throwable;
+        this.errorType = errorType;
     }
 
     public int getStatusCode() {

@@ -33,9 +33,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
         Charset charset = UTF_8;
-        String chartset = responseBody.string();
+        String body = responseBody.string();
 
-        BaseResult baseResult = gson.fromJson(chartset,BaseResult.class);
+        BaseResult baseResult = gson.fromJson(body,BaseResult.class);
 
         if (baseResult.getStatus()==0){
             MediaType contentType = responseBody.contentType();
@@ -43,21 +43,20 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 charset = contentType.charset(UTF_8);
             }
 
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(chartset.getBytes(charset));
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(body.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
 
             JsonReader jsonReader = gson.newJsonReader(reader);
             try {
 
-                T bean = typeAdapter.read(jsonReader);
-                return bean;
+                return typeAdapter.read(jsonReader);
             } finally {
                 responseBody.close();
             }
         }else {
             //设置错误码，网络请求错误。 在onError里面处理
             responseBody.close();
-            throw new RequestException(chartset,baseResult.getStatus(), ErrorType.ERROR_OTHER);
+            throw new RequestException(body,baseResult.getStatus(), ErrorType.ERROR_OTHER);
         }
     }
 

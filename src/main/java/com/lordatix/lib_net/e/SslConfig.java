@@ -26,8 +26,7 @@ public class SslConfig {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, createTrustManagers(), new SecureRandom());
-            SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            return sslSocketFactory;
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -29,9 +29,7 @@ public class ParamAssemble {
      * 获取缓存 用户 User_Info
      */
     public static User_Info getCurrentUser(Context context) {
-        User_Info user_info = new User_Info();
-        user_info = new UserInfoBiz().findUserInfo("u_phone=" + AppConfigUtil.getLoginPhone(context));
-        return user_info;
+        return new UserInfoBiz().findUserInfo("u_phone=" + AppConfigUtil.getLoginPhone(context));
     }
 
     public static RequestBody getRequestBody(Map<String, Object> params, Context context) {
@@ -145,8 +143,7 @@ public class ParamAssemble {
     public static RequestBody getJsonRequestBody(Map<String,String> params, Context context){
         Map<String ,String> map = buildParams(params,context);
         String targetPostBody = JSON.toJSONString(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), targetPostBody);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), targetPostBody);
     }
 
 }

@@ -46,8 +46,8 @@ public class LogUploader {
         client = new AsyncHttpClient();
     }
 
-    public String post(String ... urls){
-        StringEntity entity = new StringEntity(urls[0], "UTF-8");
+    public String post(String... logs){
+        StringEntity entity = new StringEntity(logs[0], "UTF-8");
         entity.setContentType("application/x-www-form-urlencoded");
         url = serverUrl;
         StatStorage.post(context, serverUrl, entity, "UTF-8", responseHandler);
@@ -91,8 +91,8 @@ public class LogUploader {
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-            StatLogger.log("post-log->"+"response code: " + i);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            StatLogger.log("post-log->"+"response code: " + statusCode);
             if(responseBody != null){
                 StatLogger.log("post-log->"+"responseBody: " + new String(responseBody, Charset.forName("UTF-8")));
             }

@@ -7,7 +7,8 @@ import java.util.Properties;
 /**
  * 将统计调用转发给 {@link StatDelegate}
  */
-public class StatDispatcher {    private Context context;
+public class StatDispatcher {
+    private Context context;
     private StatDelegate delegate;
 
     private static StatDispatcher instance;
