@@ -17,8 +17,7 @@ public class AppConfigUtil {
 
     public static String getLoginPhone(Context context){
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(SHARE_PREFERENCES_FILE, Context.MODE_PRIVATE);
-        String loginPhone = sharedPreferences.getString(APP_LOGIN_PHONE, "");
-        return loginPhone;
+        return sharedPreferences.getString(APP_LOGIN_PHONE, "");
     }
 
     public static void saveLoginPhone(Context context, String loginPhone) {

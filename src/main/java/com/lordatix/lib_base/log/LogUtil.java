@@ -11,7 +11,7 @@ public class LogUtil {
         FileLogger.debug(tag, sanitize(msg));
     }
 
-    public static final void logInfo(String tag, String s) {
-        FileLogger.info(tag, sanitize(s));
+    public static final void logInfo(String tag, String msg) {
+        FileLogger.info(tag, sanitize(msg));
     }
 }

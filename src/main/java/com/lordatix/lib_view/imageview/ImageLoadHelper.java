@@ -15,6 +15,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.util.Arrays;
+
 /**
  * 图片加载：Glide 加载并裁成圆角（半径单位 dp，依次为左上、右上、右下、左下）
  */
@@ -57,7 +59,7 @@ public class ImageLoadHelper {
 
         @Override
         public String getId() {
-            return "RoundCorners" + java.util.Arrays.toString(radii);
+            return "RoundCorners" + Arrays.toString(radii);
         }
     }
 }
