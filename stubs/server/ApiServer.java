@@ -1,5 +1,5 @@
 /*
- * ApiServer: the stand-in for the app's API backend (DESIGN.md section 6): a MockWebServer on 127.0.0.1 (free
+ * ApiServer: the stand-in for the app's API backend: a MockWebServer on 127.0.0.1 (free
  * port) whose Dispatcher works on stubs/server/data.json (relative to the working directory, or a constructor
  * path). State (tokens, sign-ins, points, favourites) is in memory per instance; dates use the system clock.
  *

@@ -29,11 +29,11 @@ public class CoordinatorLayout extends FrameLayout {
         int bar = appBarIndex();
         if (bar < 0) return;
         int barHeight = getChildAt(bar).getMeasuredHeight();
-        int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
-        int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
+        int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
         for (int i = bar + 1; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != GONE) measureChildWithMargins(child, width, 0, height, barHeight);
+            if (child.getVisibility() != GONE) measureChildWithMargins(child, widthSpec, 0, heightSpec, barHeight);
         }
     }
 

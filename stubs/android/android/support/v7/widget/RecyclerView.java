@@ -279,9 +279,9 @@ public class RecyclerView extends FrameLayout {
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int left = lp.leftMargin + offsets.left, top = lp.topMargin + offsets.top;
-            int horizontal = left + lp.rightMargin + offsets.right, verticalSpace = top + lp.bottomMargin + offsets.bottom;
+            int horizontalSpace = left + lp.rightMargin + offsets.right, verticalSpace = top + lp.bottomMargin + offsets.bottom;
             int cellSpec = MeasureSpec.makeMeasureSpec(cellEnd - cellStart, cellMode);
-            int crossChildSpec = getChildMeasureSpec(cellSpec, vertical ? horizontal : verticalSpace, vertical ? lp.width : lp.height);
+            int crossChildSpec = getChildMeasureSpec(cellSpec, vertical ? horizontalSpace : verticalSpace, vertical ? lp.width : lp.height);
             int mainSize = vertical ? lp.height : lp.width;
             int mainChildSpec = mainSize >= 0 ? MeasureSpec.makeMeasureSpec(mainSize, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             child.measure(vertical ? crossChildSpec : mainChildSpec, vertical ? mainChildSpec : crossChildSpec);
@@ -289,8 +289,8 @@ public class RecyclerView extends FrameLayout {
             int x = vertical ? crossStart + cellStart + left : line + left;
             int y = vertical ? line + top : crossStart + cellStart + top;
             frames.add(new Rect(x, y, x + w, y + h));
-            lineLength = Math.max(lineLength, vertical ? h + verticalSpace : w + horizontal);
-            maxCross = Math.max(maxCross, cellStart + (vertical ? w + horizontal : h + verticalSpace));
+            lineLength = Math.max(lineLength, vertical ? h + verticalSpace : w + horizontalSpace);
+            maxCross = Math.max(maxCross, cellStart + (vertical ? w + horizontalSpace : h + verticalSpace));
         }
         contentLength = line + lineLength + (vertical ? getPaddingBottom() : getPaddingRight());
         int cross = resolveSize(maxCross + crossPadding, crossSpec);

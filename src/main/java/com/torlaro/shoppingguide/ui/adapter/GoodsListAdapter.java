@@ -85,10 +85,10 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
         GoodsViewHolder(View itemView) {
             super(itemView);
-            imgPic = (SuperDraweeView) itemView.findViewById(R.id.img_goods_pic);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvCoupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
+            imgPic = itemView.findViewById(R.id.img_goods_pic);
+            tvTitle = itemView.findViewById(R.id.tv_goods_title);
+            tvPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvCoupon = itemView.findViewById(R.id.tv_goods_coupon);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.torlaro.shoppingguide.ui.widget.recycler;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -88,9 +89,9 @@ public class RecyclerIndicatorView extends RecyclerView implements ViewPager.OnP
             boolean selected = position == pager.getCurrentItem();
             holder.tvTime.setText(round.getRound_show());
             holder.tvStatus.setText(round.getStatus_text());
-            holder.tvTime.setTextColor(selected ? 0xFFFFFFFF : 0xFF333333);
-            holder.tvStatus.setTextColor(selected ? 0xFFFFFFFF : 0xFF666666);
-            holder.itemView.setBackgroundColor(selected ? 0xFFFF3A3A : 0);
+            holder.tvTime.setTextColor(selected ? Color.WHITE : 0xFF333333);
+            holder.tvStatus.setTextColor(selected ? Color.WHITE : 0xFF666666);
+            holder.itemView.setBackgroundColor(selected ? 0xFFFF3A3A : Color.TRANSPARENT);
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
