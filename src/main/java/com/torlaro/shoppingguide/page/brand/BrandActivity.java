@@ -67,24 +67,24 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        viewPager = findViewById(R.id.viewpager);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = findViewById(R.id.relative_float_btn);
 
         // 设置状态栏
         StatusBarTintUtil.setStatusBarTint(this, llTitleBar, true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            int ss = DensityUtil.getStatusBarHeight();
+            int statusBarHeight = DensityUtil.getStatusBarHeight();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
-            layoutParams.height += ss;
+            layoutParams.height += statusBarHeight;
             linear_brand_top_base.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParamsLeftTop = (RelativeLayout.LayoutParams) img_top_bar.getLayoutParams();
-            layoutParamsLeftTop.height += ss;
+            layoutParamsLeftTop.height += statusBarHeight;
             img_top_bar.setLayoutParams(layoutParamsLeftTop);
         }
     }
@@ -105,7 +105,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         View rootView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false);
         tab.addView(rootView);
 
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15.0F, 15.0F);
         title = intent.getStringExtra("intent_title");
         presenter.init();

@@ -183,7 +183,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public RecyclerView getRecycler() {
+    public RecyclerView getBrandImageRecycler() {
         return recycler_brand_bac;
     }
 

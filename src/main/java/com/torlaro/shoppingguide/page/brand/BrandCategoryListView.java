@@ -28,7 +28,7 @@ public interface BrandCategoryListView {
 
     ImageView getBackgroundImage();
 
-    RecyclerView getRecycler();
+    RecyclerView getBrandImageRecycler();
 
     SwipeToLoadLayout getSwipeLayout();
 

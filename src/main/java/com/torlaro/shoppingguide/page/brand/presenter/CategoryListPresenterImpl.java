@@ -31,8 +31,8 @@ public class CategoryListPresenterImpl implements CategoryListPresenter {
     @Override
     public void init() {
         // 品牌图
-        view.getRecycler().setLayoutManager(new LinearLayoutManager(view.getAttachedActivity()));
-        view.getRecycler().setAdapter(new RecyclerView.Adapter<BrandBacVH>() {
+        view.getBrandImageRecycler().setLayoutManager(new LinearLayoutManager(view.getAttachedActivity()));
+        view.getBrandImageRecycler().setAdapter(new RecyclerView.Adapter<BrandBacVH>() {
             @Override
             public BrandBacVH onCreateViewHolder(ViewGroup parent, int viewType) {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brand_bac, parent, false);

@@ -26,25 +26,25 @@ public interface CategoryView {
 
     String getStatUrl();
 
-    View getHeaderView();
+    View getSnapTopLine();
 
-    View getTopView();
+    View getSnapBottomLine();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getBannerLayout();
+    LinearLayout getFloatAdView();
 
-    RelativeLayout getBannerRelativeLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getTitleLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getFloatNumCurrent();
 
-    TextView getSubTitleText();
+    TextView getFloatNumTotal();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getLinearErrorReload();
 

@@ -49,7 +49,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     Button btnErrorReload;
     @Bind(R.id.content_layout)
     FrameLayout contentLayout;
-    IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     private CategoryPresenter presenter;
     private GridLayoutManager layoutManager;
     private String categoryId = "";
@@ -149,12 +148,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View getHeaderView() {
+    public View getSnapTopLine() {
         return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getTopView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getSnapBottomLine();
     }
 
@@ -169,32 +168,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getBannerLayout() {
+    public LinearLayout getFloatAdView() {
         return IndexHomeNewFragment.getFloatAdView();
     }
 
     @Override
-    public RelativeLayout getBannerRelativeLayout() {
+    public RelativeLayout getFloatButton() {
         return IndexHomeNewFragment.getFloatButton();
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeNewFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleText() {
+    public TextView getFloatNumTotal() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeNewFragment.getFloatToTopLayout();
     }
 

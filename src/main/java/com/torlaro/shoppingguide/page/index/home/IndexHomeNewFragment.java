@@ -269,17 +269,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         presenter.loadData();
     }
 
-    private static void setFirstHeaderAlpha(float status) {
+    private static void setFirstHeaderAlpha(float alpha) {
         try {
-            if (status == 1) {
+            if (alpha == 1) {
                 normalBackground1.setVisibility(View.VISIBLE);
                 pickFixationLayout3.setVisibility(View.VISIBLE);
-            } else if (status == 0) {
+            } else if (alpha == 0) {
                 normalBackground1.setVisibility(View.GONE);
                 pickFixationLayout3.setVisibility(View.GONE);
             }
-            normalBackground1.setAlpha(status);
-            pickFixationLayout3.setAlpha(status);
+            normalBackground1.setAlpha(alpha);
+            pickFixationLayout3.setAlpha(alpha);
         } catch (Exception e) {
 
         }
@@ -294,17 +294,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         return fragment;
     }
 
-    private static void setSecondHeaderAlpha(float status) {
+    private static void setSecondHeaderAlpha(float alpha) {
         try {
-            if (status == 1) {
+            if (alpha == 1) {
                 normalBackground2.setVisibility(View.VISIBLE);
                 pickFixationLayout4.setVisibility(View.VISIBLE);
-            } else if (status == 0) {
+            } else if (alpha == 0) {
                 normalBackground2.setVisibility(View.GONE);
                 pickFixationLayout4.setVisibility(View.GONE);
             }
-            normalBackground2.setAlpha(status);
-            pickFixationLayout4.setAlpha(status);
+            normalBackground2.setAlpha(alpha);
+            pickFixationLayout4.setAlpha(alpha);
         } catch (Exception e) {
 
         }
@@ -372,9 +372,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View cView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(IndexHomeNewFragment.this, cView);
-        floatLayout = (LinearLayout) cView.findViewById(R.id.linear_float_base);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        floatLayout = view.findViewById(R.id.linear_float_base);
         ViewGroup.LayoutParams layoutParams = floatLayout.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -388,7 +388,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
         floatLayout.setLayoutParams(layoutParams);
 
-        return cView;
+        return view;
     }
 
     @Override
@@ -464,7 +464,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         View categoryTabLayoutView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(categoryTabLayoutView);
-        categoryTabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        categoryTabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         categoryTabLayout.setTabTextSize(14f, 14f);
         int scrollOffset = -DensityUtil.dp2px(28.0);
         categoryTabLayout.setScrollOffset(scrollOffset);
@@ -510,13 +510,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
 
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
 
@@ -529,7 +529,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -572,7 +572,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
+        topBase = rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         topBase.setPadding(0, statusBarHeight, 0, 0);
 
@@ -581,34 +581,34 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         normalBackground = rootView.findViewById(R.id.v_home_all_bac_nor);
         normalBackground1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
         normalBackground2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
-        pickFixationLayout1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationLayout2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationLayout3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationLayout4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationLayout1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationLayout2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationLayout3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationLayout4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         setFirstHeaderAlpha(0f);
         setSecondHeaderAlpha(0f);
 
         snapTopLine = rootView.findViewById(R.id.index_home_line_snap_top);
         snapBottomLine = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
 
-        categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
-        categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
+        categoryPopBase = rootView.findViewById(R.id.index_home_category_pop_base);
+        categoryGrid = rootView.findViewById(R.id.index_home_grid_pop_category);
         categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
 
-        categoryRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
-        categoryIcon = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
+        categoryRemind = rootView.findViewById(R.id.linear_index_home_category_pick_remind);
+        categoryIcon = rootView.findViewById(R.id.img_index_home_category_pick_pic);
 
         /**
          * 浮窗控件
          */
-        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatButton = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatAdView = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        floatNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButton = rootView.findViewById(R.id.relative_float_btn);
+        floatAdView = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override

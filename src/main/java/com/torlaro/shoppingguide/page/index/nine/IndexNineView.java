@@ -32,7 +32,7 @@ public interface IndexNineView {
     SwipeToLoadLayout getSwipeToLoadLayout();
 
     // 顶部导航
-    RecyclerView getRecyclerView();
+    RecyclerView getNavigationRecyclerView();
 
     AppBarLayout getAppBarLayout();
 

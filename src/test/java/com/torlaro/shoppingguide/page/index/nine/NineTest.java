@@ -41,7 +41,7 @@ public class NineTest extends ApiTestBase {
     public void tabShowsNineCategoriesAndFirstPageGoods() {
         startTab();
         for (String title : new String[]{"9.9包邮", "19.9特惠", "29.9封顶", "超值百货"}) {
-            assertTrue(title, shown(fragment.getRecyclerView(), title));
+            assertTrue(title, shown(fragment.getNavigationRecyclerView(), title));
             assertTrue(title, shown(fragment.getTabLayout(), title));
         }
         assertTrue(shown(fragment.getView(), "跳绳计数健身绳"));
@@ -58,7 +58,7 @@ public class NineTest extends ApiTestBase {
     @Test
     public void navigationItemOpensGatherListWithTitleAndGoods() {
         startTab();
-        fragment.getRecyclerView().getChildAt(1).performClick();
+        fragment.getNavigationRecyclerView().getChildAt(1).performClick();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("intent_tag"));
         NineGatherGoodsListActivity gather = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();

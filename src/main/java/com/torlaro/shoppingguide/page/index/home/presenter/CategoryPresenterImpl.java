@@ -58,7 +58,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 loadGoodsData(70002);
             }
         });
-        view.getTopLayout().setOnClickListener(new View.OnClickListener() {
+        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);
@@ -68,15 +68,15 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
-                view.getTitleLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                view.getTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
+                view.getFloatNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
+                view.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int last = view.getLayoutManager().findLastVisibleItemPosition();
                 setCurrentPosition(last + 1);
-                view.getBannerRelativeLayout().setVisibility(last >= PAGE_SIZE ? View.VISIBLE : View.INVISIBLE);
+                view.getFloatButton().setVisibility(last >= PAGE_SIZE ? View.VISIBLE : View.INVISIBLE);
                 if (!loading && last == adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
                     loadGoodsData(TYPE_MORE);
                 }
@@ -140,7 +140,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      */
     @Override
     public void setCurrentPosition(int position) {
-        view.getTitleText().setText("" + position);
-        view.getSubTitleText().setText("" + total);
+        view.getFloatNumCurrent().setText("" + position);
+        view.getFloatNumTotal().setText("" + total);
     }
 }

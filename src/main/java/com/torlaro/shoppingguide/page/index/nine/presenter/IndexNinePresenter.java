@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app743073.R;
@@ -76,7 +75,7 @@ public class IndexNinePresenter {
     }
 
     private void showCategories() {
-        RecyclerView navigation = view.getRecyclerView();
+        RecyclerView navigation = view.getNavigationRecyclerView();
         navigation.setLayoutManager(new GridLayoutManager(view.getActivity(), 4));
         navigation.setAdapter(new NavigationAdapter());
 
@@ -141,7 +140,7 @@ public class IndexNinePresenter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final NineCategoryBean category = categories.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation)).setText(category.getTitle());
-            ImageLoadHelper.loadImage(category.getPic(), (ImageView) holder.itemView.findViewById(R.id.img_nine_navigation), 0f);
+            ImageLoadHelper.loadImage(category.getPic(), holder.itemView.findViewById(R.id.img_nine_navigation), 0f);
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(view.getActivity(), NineGatherGoodsListActivity.class);
                 intent.putExtra("intent_title", category.getTitle());
