@@ -54,8 +54,8 @@ public class GoodsShareActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(R.id.viewpager_poster);
-        LinearLayout linearDots = (LinearLayout) findViewById(R.id.linear_dots);
+        viewPager = findViewById(R.id.viewpager_poster);
+        LinearLayout linearDots = findViewById(R.id.linear_dots);
         goods = (GoodsShareBean) intent.getSerializableExtra(IntentKeys.GOODS_BEAN);
         ArrayList<String> pics = goods.getPics();
         int styles = Math.min(pics.size(), MAX_STYLES);

@@ -117,7 +117,7 @@ public class IndexActivity extends BaseActivity {
                     }
                     break;
                 case 4:
-                    if (IndexPersonalCenterFragment.isBackKey(keyCode, event)) {
+                    if (IndexPersonalCenterFragment.handleBackKey(keyCode, event)) {
                         return true;
                     }
                     break;

@@ -34,8 +34,8 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvPoints = (TextView) findViewById(R.id.tv_sign_points);
-        tvState = (TextView) findViewById(R.id.tv_sign_state);
+        tvPoints = findViewById(R.id.tv_sign_points);
+        tvState = findViewById(R.id.tv_sign_state);
         findViewById(R.id.btn_sign).setOnClickListener(this);
     }
 

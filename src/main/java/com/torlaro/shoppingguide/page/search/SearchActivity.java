@@ -38,10 +38,10 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        edtSearchWord = (EditText) findViewById(R.id.edt_search_word);
+        edtSearchWord = findViewById(R.id.edt_search_word);
         edtSearchWord.setText(intent.getStringExtra("search_word"));
         findViewById(R.id.btn_search).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_search_result);
+        RecyclerView recyclerView = findViewById(R.id.recycler_search_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoodsListAdapter();
         recyclerView.setAdapter(adapter);

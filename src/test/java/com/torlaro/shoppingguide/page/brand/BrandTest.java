@@ -83,7 +83,7 @@ public class BrandTest extends ApiTestBase {
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> shown(root, "加厚收纳箱大号三件套"));
         watchServer(null);
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = activity.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(1, requests.size());

@@ -99,9 +99,9 @@ public class GoodsShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // 三张图：三种样式，三个圆点，海报上有二维码
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager_poster);
+        ViewPager pager = activity.findViewById(R.id.viewpager_poster);
         assertEquals(3, pager.getAdapter().getCount());
-        ViewGroup dots = (ViewGroup) activity.findViewById(R.id.linear_dots);
+        ViewGroup dots = activity.findViewById(R.id.linear_dots);
         assertEquals(3, dots.getChildCount());
         assertNotNull(((ImageView) pager.getChildAt(0).findViewById(R.id.img_qr_share)).getDrawable());
 

@@ -22,8 +22,8 @@ public class SignInActivityTest extends ApiTestBase {
     public void signInAddsPointsAndSecondSignInSameDayIsRefused() {
         UserLoginActivityTest.login(RuntimeEnvironment.getApplication());
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        TextView points = (TextView) activity.findViewById(R.id.tv_sign_points);
-        TextView state = (TextView) activity.findViewById(R.id.tv_sign_state);
+        TextView points = activity.findViewById(R.id.tv_sign_points);
+        TextView state = activity.findViewById(R.id.tv_sign_state);
         waitFor(() -> points.length() > 0);
         assertEquals("积分：100", points.getText().toString());
         assertEquals("今日未签到", state.getText().toString());

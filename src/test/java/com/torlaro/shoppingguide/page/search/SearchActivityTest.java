@@ -30,7 +30,7 @@ public class SearchActivityTest extends ApiTestBase {
         SearchActivity activity = start("保温杯");
         assertEquals("保温杯", ((EditText) activity.findViewById(R.id.edt_search_word)).getText().toString());
         activity.findViewById(R.id.btn_search).performClick();
-        RecyclerView results = (RecyclerView) activity.findViewById(R.id.recycler_search_result);
+        RecyclerView results = activity.findViewById(R.id.recycler_search_result);
         waitFor(() -> results.getChildCount() > 0);
         assertEquals(1, results.getChildCount());
         assertEquals("304不锈钢保温杯500ml",

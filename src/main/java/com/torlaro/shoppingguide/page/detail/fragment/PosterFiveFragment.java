@@ -87,12 +87,12 @@ public class PosterFiveFragment extends BaseMvpFragment {
      * @param goodsBean 商品数据
      * @return PosterFiveFragment
      */
-    public static PosterFiveFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean showCoupon) {
+    public static PosterFiveFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean show) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
         args.putSerializable(IntentKeys.GOODS_BEAN, goodsBean);
         args.putStringArrayList("pics", pics);
-        args.putBoolean("show", showCoupon);
+        args.putBoolean("show", show);
         fragment.setArguments(args);
         return fragment;
     }
@@ -199,11 +199,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
      *
      * @param qrContent 二维码内容
      */
-    public void showQrCode(String qrContent, boolean showCoupon) {
+    public void showQrCode(String qrContent, boolean show) {
         if (TextUtils.isEmpty(qrContent)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(showCoupon?View.VISIBLE:View.INVISIBLE);
+            imgQrShare.setVisibility(show?View.VISIBLE:View.INVISIBLE);
             Bitmap qrBitmap = QrCodeUtil.createQrBitmap(qrContent);
             imgQrShare.setImageBitmap(qrBitmap);
         }
@@ -212,11 +212,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
     /**
      * 设置推荐语与二维码显示与否
      *
-     * @param hasCoupon 是否显示
+     * @param show 是否显示
      */
-    public void setTipAndQrVisible(boolean hasCoupon) {
-        tv_tip1.setVisibility(hasCoupon ? View.VISIBLE : View.INVISIBLE);
-        imgQrShare.setVisibility(hasCoupon ? View.VISIBLE : View.INVISIBLE);
+    public void setTipAndQrVisible(boolean show) {
+        tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

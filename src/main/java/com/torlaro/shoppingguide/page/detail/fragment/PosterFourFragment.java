@@ -70,12 +70,12 @@ public class PosterFourFragment extends BaseMvpFragment {
     @Bind(R.id.poster_pic_4)
     SuperDraweeView posterPic4;
 
-    public static PosterFourFragment newInstance(GoodsShareBean bean, ArrayList<String> picUrls, boolean isInstall) {
+    public static PosterFourFragment newInstance(GoodsShareBean bean, ArrayList<String> picUrls, boolean show) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
         bundle.putSerializable(IntentKeys.GOODS_BEAN, bean);
         bundle.putStringArrayList("pics", picUrls);
-        bundle.putBoolean("show", isInstall);
+        bundle.putBoolean("show", show);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -130,11 +130,11 @@ public class PosterFourFragment extends BaseMvpFragment {
         }
     }
 
-    public void showQrCode(String url, boolean install) {
+    public void showQrCode(String url, boolean show) {
         if (TextUtils.isEmpty(url)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(install ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             Bitmap qrCode = QrCodeUtil.createQrBitmap(url);
             imgQrShare.setImageBitmap(qrCode);
         }

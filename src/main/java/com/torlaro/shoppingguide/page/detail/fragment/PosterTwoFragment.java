@@ -114,10 +114,9 @@ public class PosterTwoFragment extends BaseMvpFragment {
             }
 
             //限时日期
-            long goods_end_time = this.goods.getGoods_end_time();
-            long endTime = goods_end_time * 1000;
-            String date = "" + DateUtil.formatDate(endTime);
-            String time = "" + DateUtil.formatTime(endTime);
+            long endTime = this.goods.getGoods_end_time() * 1000;
+            String date = DateUtil.formatDate(endTime);
+            String time = DateUtil.formatTime(endTime);
             String string = date + time;
             tvLimitDate.setText(string);
         }

@@ -40,34 +40,34 @@ public class OrderStatusUtil {
      * 将 接口需要的状态码 转为 显示的订单状态
      */
     public static String toDisplayText(String status, boolean failDefault) {
-        String statusCode = "";
+        String displayText = "";
         if (TextUtils.isEmpty(status)) {
-            return statusCode;
+            return displayText;
         }
         switch (status) {
             case "ALL":
-                statusCode = "全部状态";
+                displayText = "全部状态";
                 break;
             case "HAS_PAID":
-                statusCode = "已付款";
+                displayText = "已付款";
                 break;
             case "HAS_LOSE_EFFICACY":
                 if (failDefault) {
-                    statusCode = "--";
+                    displayText = "--";
                 } else {
-                    statusCode = "已失效";
+                    displayText = "已失效";
                 }
                 break;
             case "HAS_ARRIVE":
-                statusCode = "已到账";
+                displayText = "已到账";
                 break;
             case "HAS_ACCOUNT":
-                statusCode = "已结算";
+                displayText = "已结算";
                 break;
             default:
                 break;
         }
-        return statusCode;
+        return displayText;
     }
 
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app743073.R;
@@ -42,13 +41,13 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CollectGoodsBean bean = goodsList.get(position);
         View item = holder.itemView;
-        final CheckBox checkBox = (CheckBox) item.findViewById(R.id.checkbox_collect_item);
+        final CheckBox checkBox = item.findViewById(R.id.checkbox_collect_item);
         checkBox.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         checkBox.setChecked(bean.isChecked());
         ((TextView) item.findViewById(R.id.tv_collect_item_title)).setText(bean.getTitle());
         ((TextView) item.findViewById(R.id.tv_collect_item_price)).setText(bean.getInvalid() == 1
                 ? item.getContext().getString(R.string.collect_item_invalid) : "¥" + bean.getPrice());
-        ImageLoadHelper.loadImage(bean.getPic(), (ImageView) item.findViewById(R.id.img_collect_item_pic), 0);
+        ImageLoadHelper.loadImage(bean.getPic(), item.findViewById(R.id.img_collect_item_pic), 0);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,7 +83,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     {
         Bundle args = new Bundle();
         args.putSerializable("page_obj", rushBuyRound);
-        args.putSerializable("page_index", pageIndex);
+        args.putInt("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(args);
         return fragment;

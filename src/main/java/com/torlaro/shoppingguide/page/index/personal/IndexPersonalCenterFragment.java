@@ -3,6 +3,7 @@ package com.torlaro.shoppingguide.page.index.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,12 +254,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     private void openSettings() {
-        Intent sIntent = new Intent(getActivity(), UserSettingNewActivity.class);
-        getActivity().startActivity(sIntent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
-    public android.support.v4.app.Fragment getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -269,7 +270,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         ButterKnife.unbind(this);
     }
 
-    public static boolean isBackKey(int key, KeyEvent event) {
+    public static boolean handleBackKey(int key, KeyEvent event) {
         if (key == KeyEvent.KEYCODE_BACK) {
             return false;
         } else {

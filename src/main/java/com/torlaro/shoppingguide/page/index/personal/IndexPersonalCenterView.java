@@ -1,6 +1,7 @@
 package com.torlaro.shoppingguide.page.index.personal;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,5 +54,5 @@ public interface IndexPersonalCenterView {
     MyGridView getActivityGrid();
     MyGridView getToolsGrid();
 
-    android.support.v4.app.Fragment getFragment();
+    Fragment getFragment();
 }

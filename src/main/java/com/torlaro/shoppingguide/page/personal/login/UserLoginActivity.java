@@ -38,8 +38,8 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        edtPhone = (EditText) findViewById(R.id.edt_login_phone);
-        edtPassword = (EditText) findViewById(R.id.edt_login_password);
+        edtPhone = findViewById(R.id.edt_login_phone);
+        edtPassword = findViewById(R.id.edt_login_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
 

@@ -38,7 +38,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        listMessage = (ListView) findViewById(R.id.list_message);
+        listMessage = findViewById(R.id.list_message);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class UserSettingNewActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        TextView tvVersion = (TextView) findViewById(R.id.tv_setting_version);
+        TextView tvVersion = findViewById(R.id.tv_setting_version);
         tvVersion.setText(getString(R.string.setting_version, AppConfigUtil.getAppVersionName(this)));
         findViewById(R.id.btn_setting_logout).setOnClickListener(this);
     }

@@ -45,7 +45,7 @@ public class PosterFragmentTest {
     @Test
     public void couponShowsStruckOriginPriceCouponAndValidDate() {
         View poster = showPoster("20");
-        TextView origin = (TextView) poster.findViewById(R.id.tv_price_origin);
+        TextView origin = poster.findViewById(R.id.tv_price_origin);
         assertEquals("¥39.9", origin.getText().toString());
         assertTrue((origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals("20元券", text(poster, R.id.tv_coupon));

@@ -24,7 +24,7 @@ public class MessageActivityTest extends ApiTestBase {
     public void messagesShownAfterLogin() {
         UserLoginActivityTest.login(RuntimeEnvironment.getApplication());
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.list_message);
+        ListView list = activity.findViewById(R.id.list_message);
         waitFor(() -> list.getAdapter() != null);
         shadowOf(list).populateItems();
         assertEquals(3, list.getChildCount());
