@@ -23,7 +23,7 @@ public class StatusBarUtil {
     private static int lightModeCache = -1;
     private static int lightModeType = DEFAULT_TYPE;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int calculateStatusBarFlags(Window window, int flags) {
         int layoutFullscreenFlags = mergeUiFlag(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         int fullscreenFlags = mergeUiFlag(window, layoutFullscreenFlags, View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -43,19 +43,19 @@ public class StatusBarUtil {
         setStatusBarColor(activity, Color.TRANSPARENT);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setStatusBarColor(Activity activity, int color)
     {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if ((DeviceHelper.isMeizu()) || (DeviceHelper.isMiui())) {
                 Window window = activity.getWindow();
                 window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
-            else if (Build.VERSION.SDK_INT >= 21) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
 
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                if ((Build.VERSION.SDK_INT >= 23) && (isStandardRom()))
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (isStandardRom()))
                 {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -121,13 +121,13 @@ public class StatusBarUtil {
             if (lightModeType != DEFAULT_TYPE) {
                 result = setLightStatusBarByType(activity, lightModeType);
             }
-            else if (Build.VERSION.SDK_INT < 19) {
+            else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 result = false;
             } else if (isSpecialRom()) {
                 result = setMiuiStatusBarDark(activity.getWindow(), true);
                 if (result) lightModeType = MIUI_TYPE;
                 else if (!setMeizuStatusBarDark(activity.getWindow(), true)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         setMarshmallowStatusBarDark(activity.getWindow(), true);
                         lightModeType = M_TYPE;
                         result = true;
@@ -139,7 +139,7 @@ public class StatusBarUtil {
             } else if (setMeizuStatusBarDark(activity.getWindow(), true)) {
                 lightModeType = FLYME_TYPE;
                 result = true;
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setMarshmallowStatusBarDark(activity.getWindow(), true);
                 lightModeType = M_TYPE;
                 result = true;
@@ -212,7 +212,7 @@ public class StatusBarUtil {
         return result;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setMarshmallowStatusBarDark(Window window, boolean dark)
     {
         boolean result = true;

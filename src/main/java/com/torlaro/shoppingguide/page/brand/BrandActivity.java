@@ -77,7 +77,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         // 设置状态栏
         StatusBarTintUtil.setStatusBarTint(this, llTitleBar, true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = DensityUtil.getStatusBarHeight();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
             layoutParams.height += statusBarHeight;

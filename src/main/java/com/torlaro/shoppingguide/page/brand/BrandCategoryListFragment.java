@@ -109,8 +109,6 @@ public class BrandCategoryListFragment extends BaseFragment implements
     @Override
     protected void onVisibleChanged() {
         super.onVisibleChanged();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override
@@ -123,8 +121,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
         LogUtil.log("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisibleToUser);
         if (isVisibleToUser && isViewCreated) {
             try {
-                if (recyclerList.getAdapter() != null)
-                 {} else {
+                if (recyclerList.getAdapter() == null) {
                     if (activity != null) {
                         presenter.init();
                         presenter.loadData(70004);

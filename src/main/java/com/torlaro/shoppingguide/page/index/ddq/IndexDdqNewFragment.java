@@ -206,9 +206,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void onInvisible()
     {
         super.onInvisible();
-        if (isVisibleToUser)
-        {
-        }
     }
 
     @Override

@@ -104,8 +104,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        if (isLoaded) {
-        }
     }
 
     @Override

@@ -246,8 +246,6 @@ public class IndexNineNewFragment
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        if (isLoaded) {
-        }
     }
 
     @Override

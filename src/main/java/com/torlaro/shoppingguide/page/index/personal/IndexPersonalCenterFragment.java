@@ -154,8 +154,6 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override
@@ -371,8 +369,6 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override
